@@ -1,0 +1,11 @@
+package com.weltario.sxchatapp.repository
+
+import com.weltario.sxchatapp.bean.BaseData
+import com.weltario.sxchatapp.bean.LoginCodeBean
+import com.weltario.sxchatapp.net.RequestBuilder
+import com.weltario.sxchatapp.net.service.CommonService
+
+fun RequestBuilder<CommonService, BaseData<LoginCodeBean>, LoginCodeBean>.applySendCodeConfig() {
+    setAutoShowLoading(true) // 自动显示加载框
+    setLoadingDismissDelay(200)
+}

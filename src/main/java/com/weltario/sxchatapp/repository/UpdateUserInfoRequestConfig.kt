@@ -1,0 +1,10 @@
+package com.weltario.sxchatapp.repository
+
+import com.weltario.sxchatapp.bean.BaseData
+import com.weltario.sxchatapp.net.RequestBuilder
+import com.weltario.sxchatapp.net.service.CommonService
+
+fun RequestBuilder<CommonService, BaseData<Any>, Any>.applyUpdateUserInfoConfig() {
+    setAutoShowLoading(true) // 自动显示加载框
+    setLoadingDismissDelay(200)
+}

@@ -1,0 +1,14 @@
+package com.weltario.sxchatapp.ui.fragments.chat
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default factory, pairing with the activity store so fragments share
+ * activity-scoped view models.
+ */
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) :
+    (() -> ViewModelProvider.Factory) {
+    override fun invoke(): ViewModelProvider.Factory =
+        fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,11 @@
+package com.weltario.sxchatapp.ui.fragments.chat
+
+object InitViewAction : () -> Unit {
+
+    /**
+     * Intentionally empty, so invoking it has no effect.
+     */
+    override fun invoke() {
+    }
+
+}

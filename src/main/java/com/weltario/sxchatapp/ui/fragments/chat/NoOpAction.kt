@@ -1,0 +1,10 @@
+package com.weltario.sxchatapp.ui.fragments.chat
+
+/**
+ * Callback placeholder for dialogs or actions where nothing should happen on confirm.
+ */
+internal object NoOpAction : Function0<Unit> {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.weltario.sxchatapp.ui.fragments.chat
+
+private object NoOpActionB : () -> Unit {
+    /**
+     * Required callback with nothing to run.
+     */
+    override fun invoke() {}
+}

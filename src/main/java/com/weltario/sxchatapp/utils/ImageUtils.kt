@@ -1,0 +1,72 @@
+package com.weltario.sxchatapp.utils
+
+import android.content.Context
+import android.widget.ImageView
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.weltario.sxchatapp.R
+import com.weltario.sxchatapp.enums.ImageLoadType
+import java.io.File
+
+/**
+ * With isAppend on, url must be a numeric id, since it is parsed with toInt; a non-numeric value
+ * throws NumberFormatException. A null url falls back to folder 0.
+ */
+fun ImageView?.loadAvatar(
+    context: Context,
+    url: String? = "",
+    isThumb: Boolean = true,
+    isGroup: Boolean = false,
+    type: ImageLoadType = ImageLoadType.NET_WORK,
+    isAppend: Boolean = true
+) {
+    this?.let {
+        // The base path is read from SPUtils; isGroup switches to the group keys, and isThumb
+        // picks thumb or full size.
+        var avatar = if (isThumb)
+            SPUtils.getInstance().getString("avatarThumbHead")
+        else SPUtils.getInstance().getString("avatarTrueHead")
+        if (isGroup) {
+            avatar =
+                if (isThumb) SPUtils.getInstance()
+                    .getString("avatarGroupThumbHead") else SPUtils.getInstance()
+                    .getString("avatarGroupTrueHead")
+        }
+        // Avatar files are stored in sub-folders named by the id modulo 10000
+        var fileName =
+            if (isAppend) "$avatar${File.separator}${(url ?: "0").toInt() % 10000}${File.separator}${url ?: ""}.jpg" else url
+        LogUtils.d("avatar==>$fileName")
+        ImageUtils.loadAvatar(context, url ?: "", fileName ?: "", this)
+    }
+}
+
+fun ImageView?.loadImage(
+    context: Context,
+    url: String? = "",
+    type: ImageLoadType = ImageLoadType.NET_WORK,
+) {
+    this?.let {
+        // Network type loads the url string; any other type treats url as a local file path.
+        Glide.with(context).load(
+            if (type == ImageLoadType.NET_WORK) url else File(
+                url
+            )
+        ).centerCrop().error(R.color.color_999999).transform(RoundedCorners(10)).into(this)
+    }
+}
+
+fun ImageView?.asyncDisplayOnlineVideoThumb(context: Context, url: String? = "") {
+    this?.let {
+        Glide.with(context).load(url).centerCrop().error(R.color.color_999999).into(this)
+    }
+
+
+}
+
+fun ImageView?.loadLocalVideoThumb(context: Context, url: String? = "") {
+    this?.let {
+        Glide.with(context).load(File(url)).centerCrop().error(R.color.color_999999).into(this)
+    }
+}
