@@ -98,9 +98,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     private val imViewModel by viewModels<IMViewModel>()
     private val chatViewModel by viewModels<ChatViewModel>()
 
-    val unReadObserver by lazy { LiveDataWrapper<Boolean>() }
-    val unNewFriendsMgsObserver by lazy { LiveDataWrapper<Int>() }
-    val outLoginObserver by lazy { LiveDataWrapper<Int>() }
+    val unReadObserver by lazy(MainActivityUnReadObserver)
+    val unNewFriendsMgsObserver by lazy(MainActivityUnNewFriendsMsgObserver)
+    val outLoginObserver by lazy(MainActivityOutLoginObserver)
     val mLoginUserId by lazy { UserSp.getInstance(this).getUserId("") }
     val mUser by lazy { UserDao.getInstance().getUserByUserId(mLoginUserId) }
     private var startActivityLauncher = StartActivityLauncher(this)
@@ -713,7 +713,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     }
 
 
-    private fun getGroupFromService() {
+    fun getGroupFromService() {
         lifecycleScope.launch {
             val resource = chatViewModel.getMyRoomList(0)
             if (resource.success) {
@@ -728,6 +728,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             }
         }
     }
+
+    private fun newFriendListenerImpl() = MainActivityNewFriendListener()
+    private fun mucListenerImpl() = MainActivityMucListener()
+    private fun contactsFormServiceListenerImpl(activity: MainActivity) = MainActivityContactsLoadListener(activity)
+    private fun groupRoomListenerImpl() = MainActivityGroupLoadListener()
 
     private suspend fun getUserInfo() {
         val resource =

@@ -31,14 +31,14 @@ abstract class BaseFragment<VB : ViewBinding>: Fragment(), View.OnClickListener 
     protected var mContentView: View? = null
     lateinit var mBinding : VB
         protected set
-    abstract val viewBinding: VB
+    abstract fun getViewBinding(): VB
 
     /**
      * mBinding is replaced on each call, but mContentView keeps the first root, so after the view
      * is recreated it can differ from the returned root.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = viewBinding
+        mBinding = getViewBinding()
         if (null == mContentView) {
             mContentView = mBinding.root
         }
@@ -112,22 +112,38 @@ abstract class BaseFragment<VB : ViewBinding>: Fragment(), View.OnClickListener 
             .keyboardEnable(true)                     //解决软键盘与底部输入框冲突问题
             .init()
     }
-    open fun setStatusBarFull(statusView: View, isDark: Boolean = true, enableKeyboard: Boolean = false) {
+    /**
+     * Subclasses also name the font choice darkFont, isDarkFont, lightMode or tint (each meaning
+     * isDark) or isNightMode (its opposite). isFitSystem pads the page for the system bars;
+     * isBottomNavigation draws it under the navigation bar unless fitNavigationBar.
+     */
+    open fun setStatusBarFull(
+        statusView: View, isDark: Boolean = true, enableKeyboard: Boolean = false,
+        darkFont: Boolean = isDark, isDarkFont: Boolean = darkFont, lightMode: Boolean = isDarkFont,
+        tint: Boolean = lightMode, isNightMode: Boolean = !tint, isFitSystem: Boolean = false,
+        fitNavigationBar: Boolean = false, isBottomNavigation: Boolean = false
+    ) {
         ImmersionBar.with(this)
             .statusBarView(statusView)
-            .statusBarDarkFont(isDark)
+            .statusBarDarkFont(!isNightMode)
             .keyboardEnable(enableKeyboard)
+            .fitsSystemWindows(isFitSystem)
+            .fullScreen(isBottomNavigation && !fitNavigationBar)
             .init()
     }
 
+    fun View.setStatusBarFull(isFitSystem: Boolean = false) = setStatusBarFull(this, isFitSystem = isFitSystem)
+
     /**
-     * toolbarColor and titleColor are color resource ids; toColorValue() converts them.
+     * toolbarColor and titleColor are color resource ids; toColorValue() converts them. The names
+     * after isShowBack are the ones subclasses call it with: each stands for the parameter it
+     * defaults to, and isWhite draws the title and back arrow white.
      */
     open fun setToolBarStyle(
-        toolbar: View,
-        title: String="",
+        toolbar: View? = null,
+        title: String? = "",
         isShowTitle: Boolean = true,
-        rightTip: String="",
+        rightTip: String? = "",
         isShowRightTip: Boolean = false,
         toolbarColor: Int = R.color.white,
         isShowRightIv: Boolean = false,
@@ -135,20 +151,28 @@ abstract class BaseFragment<VB : ViewBinding>: Fragment(), View.OnClickListener 
         backRes: Int = R.drawable.ic_navigator_back,
         titleColor: Int = R.color.black,
         backResColor: ColorStateList? = null,
-        isShowBack: Boolean? = true
+        isShowBack: Boolean? = true,
+        view: View? = toolbar,
+        bgColor: Int = toolbarColor, backgroundColor: Int = bgColor, background: Int = backgroundColor, menuStrId: Int = background,
+        colorStateList: ColorStateList? = backResColor, toolbarReplaceSrc: ColorStateList? = colorStateList, color: ColorStateList? = toolbarReplaceSrc,
+        showBack: Boolean? = isShowBack, canBack: Boolean? = showBack, isBack: Boolean? = canBack,
+        rightString: String? = rightTip, isShowRight: Boolean = isShowRightTip, showRight: Boolean = isShowRightIv,
+        isWhite: Boolean = false
     ) {
+        val toolbar = view ?: return
+        val backResColor = if (isWhite) ColorStateList.valueOf(R.color.white.toColorValue()) else color
         if (isShowTitle) {
             toolbar.findViewById<TextView>(R.id.tv_page_title).text = title
-            toolbar.findViewById<TextView>(R.id.tv_page_title).setTextColor(titleColor.toColorValue())
+            toolbar.findViewById<TextView>(R.id.tv_page_title).setTextColor((if (isWhite) R.color.white else titleColor).toColorValue())
         }
 
         // This only shows tv_right and never hides it.
-        if (isShowRightTip) {
-            toolbar.findViewById<TextView>(R.id.tv_right).text = rightTip
+        if (isShowRight) {
+            toolbar.findViewById<TextView>(R.id.tv_right).text = rightString
             toolbar.findViewById<TextView>(R.id.tv_right).visibility = View.VISIBLE
         }
 
-        if (isShowRightIv) {
+        if (showRight) {
             toolbar.findViewById<ImageView>(R.id.iv_right).visibility = View.VISIBLE
             toolbar.findViewById<ImageView>(R.id.iv_right).setImageResource(rightRes)
         }
@@ -160,10 +184,13 @@ abstract class BaseFragment<VB : ViewBinding>: Fragment(), View.OnClickListener 
         // Back pops the navigation stack; a null isShowBack hides the button.
         toolbar.findViewById<LinearLayout?>(R.id.ll_back)?.apply {
             setOnClickListener { findNavController()?.popBackStack() }
-            visibility = if (isShowBack == true) View.VISIBLE else View.GONE
+            visibility = if (isBack == true) View.VISIBLE else View.GONE
         }
 
-        toolbar.setBackgroundColor(toolbarColor.toColorValue())
+        toolbar.setBackgroundColor(menuStrId.toColorValue())
     }
+
+    fun View.setToolBarStyle(title: String = "", isShowTitle: Boolean = true, bgColor: Int = R.color.white, color: Int = bgColor, isBack: Boolean = true) =
+        setToolBarStyle(this, title, isShowTitle, toolbarColor = color, isShowBack = isBack)
 
 }

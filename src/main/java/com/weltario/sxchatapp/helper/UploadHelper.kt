@@ -142,11 +142,11 @@ object UploadHelper {
     fun uploadFile2(
         lifecycleOwner: LifecycleOwner,
         loginUserId: String,
-        resourceType: Int,
-        filePath: String,
+        fileType: Int,
+        path: String,
         isGroup: Boolean = false,
-        fail: ((String) -> Unit)? = null,
-        success: ((String) -> Unit)? = null,
+        onFailure: ((String) -> Unit)? = null,
+        onSuccess: ((String) -> Unit)? = null,
         rate: ((Int) -> Unit)? = null
     ) {
         val ossUploadUrl = CoreManager.getInstance(context).config.ossUploadUrl
@@ -156,44 +156,44 @@ object UploadHelper {
             .api(
                 EasyRequestUrl(
                     uploadUrl,
-                    "/file/v1/check/md5?md5Code=${Md5Util.getFileMd5(File(filePath))}"
+                    "/file/v1/check/md5?md5Code=${Md5Util.getFileMd5(File(path))}"
                 )
             )
             .request(object : OnHttpListener<BaseData<String>> {
                 override fun onHttpSuccess(result: BaseData<String>?) {
                     if (result?.data?.isNotEmpty() == true) {
                         if (TextUtils.isEmpty(result!!.data)) {
-                            fail?.invoke("")
+                            onFailure?.invoke("")
                         } else {
                             //md5秒传，直接返回文件地址
-                            success?.invoke(result.data ?: "")
+                            onSuccess?.invoke(result.data ?: "")
                         }
                         return
                     }
                     // Unlike uploadFile, the raw local path goes into the query unencoded and
                     // without a timestamp.
-                    var url = "/config/getUploadInfo?fileName=$filePath"
+                    var url = "/config/getUploadInfo?fileName=$path"
                     if (isGroup) {
                         url += "&jid=$loginUserId"
                     } else {
                         url += "&userId=$loginUserId"
                     }
-                    url += "&resourceType=$resourceType&clientType=android"
+                    url += "&resourceType=$fileType&clientType=android"
                     getUploadInfo2(
                         lifecycleOwner,
                         uploadUrl,
                         url,
                         ossUploadUrl,
-                        filePath,
+                        path,
                         entry,
-                        success,
-                        fail,
+                        onSuccess,
+                        onFailure,
                         rate
                     )
                 }
 
                 override fun onHttpFail(throwable: Throwable?) {
-                    fail?.invoke("")
+                    onFailure?.invoke("")
                 }
             })
 

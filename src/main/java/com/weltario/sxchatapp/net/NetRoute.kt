@@ -5,18 +5,10 @@ import com.weltario.sxchatapp.utils.isMiMessange
 
 object NetRoute {
     // 优先使用已保存的地址，否则使用第一个默认地址
-    private var base_url = if (SPUtils.getInstance().getString("appBaseUrl", "").isNullOrEmpty()) {
+    var base_url = if (SPUtils.getInstance().getString("appBaseUrl", "").isNullOrEmpty()) {
         "http://conf1.alpha.example"
     } else {
         SPUtils.getInstance().getString("appBaseUrl", "")
-    }
-
-    fun getBase_url(): String {
-        return base_url
-    }
-
-    fun setBase_url(url: String) {
-        base_url = url
     }
 
     val base_url_array = arrayOf(
@@ -52,20 +44,8 @@ object NetRoute {
         "http://conf10.gamma.example"
     )
 
-    private val user_note_url = if(isMiMessange()) "user.html" else "user.html"
+    val user_note_url = if(isMiMessange()) "user.html" else "user.html"
     const val user_help_url = "help/feedback"        //联系客服
-    private val user_privacy_url = if(isMiMessange()) "privacy.html" else "privacy.html"
-    private val user_vip_url = if(isMiMessange()) "vip.html" else "vip.html"
-
-    fun getUser_note_url(): String {
-        return user_note_url
-    }
-
-    fun getUser_privacy_url(): String {
-        return user_privacy_url
-    }
-
-    fun getUser_vip_url(): String {
-        return user_vip_url
-    }
+    val user_privacy_url = if(isMiMessange()) "privacy.html" else "privacy.html"
+    val user_vip_url = if(isMiMessange()) "vip.html" else "vip.html"
 }

@@ -10,7 +10,7 @@ internal class RequestByFlowFilterCollector<T>(private val collector: FlowCollec
     override suspend fun emit(value: T) {
         // The cast throws ClassCastException on any non-Resource value, even when launchLoading is
         // false and nothing is passed on.
-        val resource = value as Resource<Any, Any?>
+        val resource = value as Resource<*>
         if (launchLoading) {
             // When launchLoading is false every value is dropped, so downstream sees an empty
             // flow.

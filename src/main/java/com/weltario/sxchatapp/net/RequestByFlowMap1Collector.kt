@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RequestByFlowMap1Collector(private val collector: FlowCollector<Any?>) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
-        val params = value as RequestBuilder
+        val params = value as RequestBuilder<*, *, *>
         // A null mock emits null rather than skipping the value.
         collector.emit(params.mock?.invoke())
     }

@@ -2,7 +2,7 @@ package com.weltario.sxchatapp.net
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RequestByFlowMap2Collector(private val collector: FlowCollector<Any?>, private val params: RequestBuilder) : FlowCollector<Any?> {
+internal class RequestByFlowMap2Collector(private val collector: FlowCollector<Any?>, private val params: RequestBuilder<*, *, *>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The !! throws NullPointerException on a null value, such as a builder whose mock was
         // null.

@@ -10,7 +10,7 @@ internal class RequestByFlowMap3Collector(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        val builder = value as RequestBuilder
+        val builder = value as RequestBuilder<*, *, *>
         // The service is always built with ONLY_CACHE and the fixed baseUrl, regardless of the
         // emitted builder; a non-RequestBuilder value still throws.
         val serviceImpl = createService(RetrofitType.ONLY_CACHE, baseUrl)

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * downstream per element.
  */
 internal class RequestByFlowMap5(
-    private val flow: Flow<RequestBuilder>,
-    private val params: RequestBuilder,
+    private val flow: Flow<RequestBuilder<*, *, *>>,
+    private val params: RequestBuilder<*, *, *>,
     private val createService: (RetrofitType, String) -> Any?,
     private val baseUrl: String,
-    private val call: suspend (Any?) -> CallResult,
-) : Flow<CallResult> {
-    override suspend fun collect(collector: FlowCollector<CallResult>) {
+    private val call: suspend (Any?) -> CallResult<*>,
+) : Flow<CallResult<*>> {
+    override suspend fun collect(collector: FlowCollector<CallResult<*>>) {
         this.flow.collect(RequestByFlowMap5Collector(collector, this.params, this.createService, this.baseUrl, this.call))
     }
 }

@@ -5,13 +5,13 @@ import com.weltario.sxchatapp.net.entity.CallResult
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RequestByFlowMap5Collector(
-    private val collector: FlowCollector<CallResult>,
-    private val params: RequestBuilder,
+    private val collector: FlowCollector<CallResult<*>>,
+    private val params: RequestBuilder<*, *, *>,
     private val createService: (RetrofitType, String) -> Any?,
     private val baseUrl: String,
-    private val call: suspend (Any?) -> CallResult,
-) : FlowCollector<RequestBuilder> {
-    override suspend fun emit(value: RequestBuilder) {
+    private val call: suspend (Any?) -> CallResult<*>,
+) : FlowCollector<RequestBuilder<*, *, *>> {
+    override suspend fun emit(value: RequestBuilder<*, *, *>) {
         // The incoming value is ignored; the retrofit type comes from params only. cacheIfNetError
         // wins over onlyNet when both are set.
         val retrofitType = when {

@@ -1,6 +1,7 @@
 package com.weltario.sxchatapp.net
 
 import com.weltario.sxchatapp.net.entity.CallResult
+import com.weltario.sxchatapp.net.entity.Resource
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * it.
  */
 internal class RequestByFlowMap6(
-    private val flow: Flow<CallResult>,
-    private val mapResult: suspend (CallResult, RequestBuilder) -> CallResult,
-    private val params: RequestBuilder,
-) : Flow<CallResult> {
-    override suspend fun collect(collector: FlowCollector<CallResult>) {
+    private val flow: Flow<CallResult<*>>,
+    private val mapResult: suspend (CallResult<*>, RequestBuilder<*, *, *>) -> Resource<*>,
+    private val params: RequestBuilder<*, *, *>,
+) : Flow<Resource<*>> {
+    override suspend fun collect(collector: FlowCollector<Resource<*>>) {
         this.flow.collect(RequestByFlowMap6Collector(collector, this.mapResult, this.params))
     }
 }

@@ -3,10 +3,13 @@ package com.weltario.sxchatapp.net
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.weltario.sxchatapp.bean.BaseData
 import com.weltario.sxchatapp.net.entity.Resource
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Call
 
 /**
  * Suspends until the request's LiveData delivers a finished (success or failure) Resource.
@@ -25,3 +28,24 @@ suspend fun <T : Any> requestAwait(
             }
         })
 }
+
+/**
+ * Runs doRequest on the service of cls through RequestEt's pipeline; config sets the options.
+ */
+fun <S : Any, T> requestBaseByFlow(
+    cls: Class<S>,
+    doRequest: suspend S.() -> Call<BaseData<T>>,
+    config: (RequestBuilder<S, BaseData<T>, T>.() -> Unit)?
+): Flow<Resource<T>> {
+    val params = RequestBuilder<S, BaseData<T>, T>()
+    config?.invoke(params)
+    return RequestEt.requestByFlow(cls, doRequest, params)
+}
+
+/**
+ * The same, with the service class taken from the type of doRequest's parameter.
+ */
+inline fun <reified S : Any, T> requestBaseByFlow(
+    noinline doRequest: suspend (S) -> Call<BaseData<T>>,
+    noinline config: (RequestBuilder<S, BaseData<T>, T>.() -> Unit)?
+): Flow<Resource<T>> = requestBaseByFlow(S::class.java, doRequest, config)

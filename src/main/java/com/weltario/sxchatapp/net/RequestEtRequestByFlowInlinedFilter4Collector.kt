@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class RequestEtRequestByFlowInlinedFilter4Collector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     // Every value must be a CallResult; any other type throws ClassCastException here.
-    if (suc(value as CallResult)) {
+    if (suc(value as CallResult<*>)) {
         collector.emit(value)
     }
   }

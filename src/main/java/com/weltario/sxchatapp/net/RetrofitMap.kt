@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Caches one Retrofit per base URL and RetrofitType, so every lookup with the same pair shares one
  * OkHttp client stack and its interceptors.
  */
-private class RetrofitMap {
+internal class RetrofitMap {
     private val urlMap: MutableMap<String, RetrofitTypeMap> by lazy { mutableMapOf() }
 
     private val client: OkHttpClient = OkHttpClient()

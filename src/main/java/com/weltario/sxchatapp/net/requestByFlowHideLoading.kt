@@ -1,10 +1,10 @@
 package com.weltario.sxchatapp.net
 
-import com.weltario.sxchatapp.net.entity.CallResult
+import com.weltario.sxchatapp.net.entity.Resource
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal fun FlowCollector<CallResult>.requestByFlowHideLoading(params: RequestBuilder, e: Throwable?) {
+internal fun FlowCollector<Resource<*>>.requestByFlowHideLoading(params: RequestBuilder<*, *, *>, e: Throwable?) {
     // The collector and the error are not used; loading is hidden on both success and failure.
     params.hideLoading()
 }

@@ -2,7 +2,7 @@ package com.weltario.sxchatapp.net
 
 import kotlinx.coroutines.delay
 
-internal suspend fun requestByFlowShowLoading(params: RequestBuilder) {
+internal suspend fun requestByFlowShowLoading(params: RequestBuilder<*, *, *>) {
     params.showLoading()
     // The delay happens only when autoShowLoading is set and the delay is positive, so zero skips
     // it.

@@ -6,7 +6,7 @@ import com.weltario.sxchatapp.net.service.FriendService
 
 /**
  * Configures a request builder for clearing chat history with one contact; the response is handed
- * to clearHistoryProcessor whatever its outcome.
+ * to clearHistoryCleanup whatever its outcome.
  */
 internal class ClearHistoryRequest(
     private val fromUserId: String,
@@ -16,7 +16,7 @@ internal class ClearHistoryRequest(
     override fun invoke(builder: RequestBuilder<FriendService, BaseData<Any>, Any>) {
         builder.autoShowLoading = true
         builder.loadingDismissDelay = 500
-        // setProcessBeanAnyWay runs the processor even when the call does not succeed.
-        builder.setProcessBeanAnyWay(clearHistoryProcessor(fromUserId, isSync, toUserId))
+        // setProcessBeanAnyWay runs the cleanup even when the call does not succeed.
+        builder.setProcessBeanAnyWay { bean, _ -> clearHistoryCleanup(fromUserId, toUserId, isSync); bean }
     }
 }

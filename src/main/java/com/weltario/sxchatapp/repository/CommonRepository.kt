@@ -13,14 +13,14 @@ class CommonRepository {
     /*
     * 加载配置文件
     * */
-    fun loadConfig() = requestBaseByFlow(CommonService::class.java, { loadConfig() }, {})
-    fun loadConfigV1() = requestBaseByFlow(CommonService::class.java, { loadConfigV1() }, {})
+    fun loadConfig() = requestBaseByFlow(CommonService::class.java, { configCall() }, ConfigRequestConfig)
+    fun loadConfigV1() = requestBaseByFlow(CommonService::class.java, { configV1Call() }, ConfigV1RequestConfig)
     /**
      * Asks the server whether registration needs an invitation code.
      */
-    fun checkCode() = requestBaseByFlow(CommonService::class.java, { register_switch() }, {})//是否需要注册码
-    fun setRegisterCode(code: String) = requestBaseByFlow(CommonService::class.java, { registerCode(code) }, {})
-    fun getUserRoom() = requestBaseByFlow(CommonService::class.java, { getUserRoom() }, {})
+    fun checkCode() = requestBaseByFlow(CommonService::class.java, CommonRepositoryCheckCode1(), CommonRepositoryCheckCode2)//是否需要注册码
+    fun setRegisterCode(code: String) = requestBaseByFlow(CommonService::class.java, { setRegisterCodeServiceCall(code) }, { applySetRegisterCodeConfig() })
+    fun getUserRoom() = requestBaseByFlow(CommonService::class.java, { userRoomsRequest() }, UserRoomsConfig)
 
     /**
      * Builds a time-stamped MAC so the password itself is never sent; the server must rebuild the
@@ -37,11 +37,10 @@ class CommonRepository {
         // "86138000000001700000000000". Reordering changes the MAC.
         val app_secret = "API_KEY_PLACEHOLDER" + mobilePrefix + mobile + time
         val secret =MAC.encodeBase64(app_secret.toByteArray(), key)
-        return  requestBaseByFlow(CommonService::class.java,{
-            // The same time string that went into the MAC is sent, so the server can recompute it.
-            // A new currentTimeMillis here would not match.
-            getCode2Login(mobile, mobilePrefix.toString(), secret, time)
-        }, {})
+        // The same time string that went into the MAC is sent, so the server can recompute it.
+        // A new currentTimeMillis here would not match.
+        return  requestBaseByFlow(CommonService::class.java,
+            CommonRepositoryGetCode2Login1(mobile, mobilePrefix, secret, time), CommonRepositoryGetCode2Login2)
     }
 
     /*
@@ -49,8 +48,8 @@ class CommonRepository {
      * */
     fun sendCode(mobile: String, language: String, areaCode: String, type: Int = 0, inviteCode:String) =
         requestBaseByFlow(CommonService::class.java, {
-            sendCode(mobile, language, areaCode, type, inviteCode)
-        }, {})
+            sendCodeServiceCall(mobile, language, areaCode, type, inviteCode)
+        }, { applySendCodeConfig() })
 
     fun verifyCode(
         mobile: String,
@@ -59,15 +58,15 @@ class CommonRepository {
         isRegister: Int = 0,
         code: String
     ) = requestBaseByFlow(CommonService::class.java, {
-        verifyCode(mobile, language, areaCode, isRegister, code)
-    }, {})
+        verifyCode(this, mobile, language, areaCode, isRegister, code)
+    }, ::verifyCodeRequest)
 
     fun loginByPassword(data: String, userId: String, password: String, salt: String, code: ByteArray) =
         requestBaseByFlow(CommonService::class.java, {
             // Only data, userId and salt reach the service; password and code are accepted but
             // never sent.
-            loginByPassword(data, userId, salt)
-        }, {})
+            loginByPasswordCall(data, userId, salt)
+        }, LoginByPasswordRequestConfig)
 
 
     /*
@@ -75,9 +74,8 @@ class CommonRepository {
    * */
     fun vipBuy(amount: Double, goodsNum: Int, roomId: String, timelyUse: Int, type: Int, vipGoodsId: String
                , paymentType: Int, quantity: Int)
-    = requestBaseByFlow(CommonService::class.java, {
-        vipBuy(amount, goodsNum, roomId, timelyUse, type, vipGoodsId, paymentType, quantity)
-    }, {})
+    = requestBaseByFlow(CommonService::class.java,
+        vipBuyRequest(amount, goodsNum, roomId, timelyUse, type, vipGoodsId, paymentType, quantity), VipBuyConfig)
 
 
     /*
@@ -87,33 +85,32 @@ class CommonRepository {
         requestBaseByFlow(CommonService::class.java, {
             // Arguments are passed in the service's order (smsCode before areaCode and mobile),
             // not this method's parameter order.
-            smsLogin(loginType, smsCode, areaCode, mobile,)
-        }, {})
+            smsLoginServiceCall(loginType, smsCode, areaCode, mobile,)
+        }, { applySmsLoginConfig() })
 
     /*
     * 注册
     * */
     fun register(params: HashMap<String, String>) = requestBaseByFlow(CommonService::class.java, {
-        register(params)
-    }, {})
+        registerServiceCall(params)
+    }, { applyRegisterConfig() })
 
     /*
     * 上传登录私钥
     * */
     fun uploadLoginKey(userId: String, loginPassword: String) = requestBaseByFlow(CommonService::class.java, {
         // The service takes loginPassword before userId, the reverse of this method's parameters.
-        uploadLoginKey(loginPassword, userId)
-    }, {})
+        uploadLoginKey(this, loginPassword, userId)
+    }, ::uploadLoginKeyRequest)
 
     /**
      * 忘记密码
      */
     fun forgetPassword(password: String, areaCode: String, authCode: String, phoneNumber: String, serial: String) =
-        requestBaseByFlow(CommonService::class.java, {
-            // The service takes phoneNumber and authCode before areaCode, which differs from this
-            // method's signature.
-            forgetPassword(password, phoneNumber, authCode, areaCode, serial)
-        }, {})
+        // The service takes phoneNumber and authCode before areaCode, which differs from this
+        // method's signature.
+        requestBaseByFlow(CommonService::class.java,
+            CommonRepositoryForgetPassword1(password, phoneNumber, authCode, areaCode, serial), CommonRepositoryForgetPassword2)
 
 
     //获取支付密码
@@ -129,26 +126,26 @@ class CommonRepository {
         val app_secret_key = "API_KEY_PLACEHOLDER" + userId + time
         val secret =MAC.encodeBase64(app_secret_key.toByteArray(), keyStr)
         return  requestBaseByFlow(CommonService::class.java,{
-            getPrivacyPassword2(userId, secret, time)
-        }, {})
+            privacyPasswordRequest(userId, secret, time)
+        }, PrivacyPasswordConfig)
     }
 
     //获取用户信息
     fun getUserInfo(token: String, userId: String) =
         requestBaseByFlow(CommonService::class.java, {
-            getUserInfo(token, userId)
-        }, {})
+            userInfoRequest(token, userId)
+        }, UserInfoConfig)
 
     //获取隐私设置
     fun getUserSetting(userId: String) =
         requestBaseByFlow(CommonService::class.java, {
-            getUserSetting(userId)
-        }, {})
+            userSettingRequest(userId)
+        }, UserSettingConfig)
 
     //修改隐私设置
     fun updateUserSetting(params: HashMap<String, Any>) =
         requestBaseByFlow(CommonService::class.java, {
-            updateUserSetting(params)
+            updateUserSetting(this, params)
         }, null)
 
     // 更新个人资料
@@ -174,21 +171,20 @@ class CommonRepository {
         requestBaseByFlow(CommonService::class.java, {
             // The service takes packageName first. Passing null as the config block leaves the
             // request's defaults unchanged.
-            pushSet(packageName, token)
+            pushSetCall(packageName, token)
         }, null)
 
     // 收藏列表
     fun getCollectList(userId: String, type: Int, pageIndex:Int = 1, pageSize:Int = 30) =
         requestBaseByFlow(CommonService::class.java, {
             // type comes before userId for the service. Pages default to the first 30 items.
-            getCollectList(type, userId, pageIndex, pageSize)
+            collectListRequest(type, userId, pageIndex, pageSize)
         }, null)
 
     // 取消收藏
     fun cancelCollect(emojiId: String, recordId: String) =
-        requestBaseByFlow(CommonService::class.java, {
-            cancelCollect(emojiId, recordId)
-        }, {})
+        requestBaseByFlow(CommonService::class.java,
+            CommonRepositoryCancelCollect1(emojiId, recordId), CommonRepositoryCancelCollect2)
 
     // 自动登录
     fun autoLogin(params: HashMap<String, String>) =
@@ -198,36 +194,34 @@ class CommonRepository {
 
     // vip商品
     fun getVipGoods(type: Int) = requestBaseByFlow(CommonService::class.java, {
-        getVipGoods(type)
-    }, {})
+        vipGoodsCall(type)
+    }, VipGoodsRequestConfig)
 
     //vip账户列表
     fun vipAccount() = requestBaseByFlow(CommonService::class.java,{
-        vipAccount()
-    }, {})
+        vipAccount(this)
+    }, ::vipAccountRequest)
 
     //获取vip信息
     fun getVipEquity() = requestBaseByFlow(CommonService::class.java,{
-        getVipEquity()
-    }, {})
+        vipEquityRequest()
+    }, VipEquityConfig)
 
     //激活vip
     fun vipActivation(account:String, type:Int, vipNum:Int, data:String, salt:String,
                       chooseTimeType:Int) =
         requestBaseByFlow(CommonService::class.java,{
             // The service expects vipNum, data and salt first, so the order here is deliberate.
-            vipActivation(vipNum, data, salt, account, type, chooseTimeType)
-        }, {})
+            vipActivation(this, vipNum, data, salt, account, type, chooseTimeType)
+        }, ::vipActivationRequest)
 
     //vip激活码列表
-    fun vipCodeRecord()= requestBaseByFlow(CommonService::class.java,{
-        vipCodeRecord()
-    }, {})
+    fun vipCodeRecord()= requestBaseByFlow(CommonService::class.java, vipCodeRecordRequest, VipCodeRecordConfig)
 
     //url安全检查
     fun urlCheck(webUrl:String)= requestBaseByFlow(CommonService::class.java,{
-        urlCheck(webUrl)
-    }, {})
+        urlCheck(this, webUrl)
+    }, ::urlCheckRequest)
 
     /**
      * The map keys "idcard" and "realname" are the field names the server reads.

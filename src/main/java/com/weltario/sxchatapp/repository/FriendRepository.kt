@@ -3,6 +3,7 @@ package com.weltario.sxchatapp.repository
 import com.blankj.utilcode.util.GsonUtils
 import com.weltario.sxchatapp.bean.AddAttentionResult
 import com.weltario.sxchatapp.bean.AttentionUser
+import com.weltario.sxchatapp.bean.BaseData
 import com.weltario.sxchatapp.bean.Report
 import com.weltario.sxchatapp.db.bean.User
 import com.weltario.sxchatapp.net.entity.Resource
@@ -13,6 +14,7 @@ import com.weltario.sxchatapp.utils.secure.MAC
 import com.weltario.sxchatapp.utils.secure.MD5
 import com.weltario.sxchatapp.utils.secure.Parameter
 import kotlinx.coroutines.flow.Flow
+import retrofit2.Call
 
 /**
  * Thin wrapper over FriendService: each method returns a cold Flow from requestBaseByFlow, so no
@@ -26,8 +28,8 @@ class FriendRepository {
     fun loadContactList(token: String): Flow<Resource<List<AttentionUser>>> {
         return requestBaseByFlow(
             FriendService::class.java,
-            doRequest = loadContactListRequest(token),
-            config = loadContactListConfig
+            doRequest = { loadContactListCall(this, token) },
+            config = ContactListRequest
         )
     }
 
@@ -38,7 +40,7 @@ class FriendRepository {
         // the response.
         return requestBaseByFlow(
             FriendService::class.java,
-            doRequest = queryUserByIdRequest(keyword),
+            doRequest = { queryUserByIdRequest(keyword) },
             config = null
         )
     }
@@ -52,8 +54,8 @@ class FriendRepository {
     ): Flow<Resource<AttentionUser>> {
         return requestBaseByFlow(
             FriendService::class.java,
-            doRequest = queryUserInfoByIdRequest(toUserId, fromUserId),
-            config = queryUserInfoByIdConfig
+            doRequest = { queryUserInfoByIdRequest(toUserId, fromUserId) },
+            config = QueryUserInfoByIdConfig
         )
     }
 
@@ -66,7 +68,9 @@ class FriendRepository {
     ): Flow<Resource<AttentionUser>> {
         // Both the request and the config receive the same isOpen/type/user ids, so the local
         // update mirrors exactly what was sent.
-        val doRequest = updateTopOrNotificationRequest(toUserId, fromUserId, type, isOpen)
+        val doRequest: suspend FriendService.() -> Call<BaseData<AttentionUser>> = {
+            updateTopOrNotification(hashMapOf("toUserId" to toUserId, "userId" to fromUserId, "type" to type, "offlineNoPushMsg" to isOpen))
+        }
         val config = updateTopOrNotificationConfig(fromUserId, toUserId, type, isOpen)
 
         return requestBaseByFlow(
@@ -85,8 +89,8 @@ class FriendRepository {
     ): Flow<Resource<Any?>> {
         return requestBaseByFlow(
             FriendService::class.java,
-            doRequest = updateFriendInfoRequest(toUserId, overTime, markContent, showMarker),
-            config = updateFriendInfoConfig
+            doRequest = { updateFriendInfoRequest(toUserId, overTime, markContent, showMarker) },
+            config = UpdateFriendInfoConfig
         )
     }
 
@@ -100,7 +104,6 @@ class FriendRepository {
         // Local cleanup runs inside setProcessBean, so it happens only after a response bean is
         // produced, and the bean is passed through unchanged.
         return requestBaseByFlow(
-            FriendService::class.java,
             doRequest = { service: FriendService ->
                 val map = HashMap<String, Any>()
                 map["toUserId"] = toUserId
@@ -125,8 +128,8 @@ class FriendRepository {
         isAdd: Boolean,
         toUserId: String
     ): Flow<Resource<Any?>> {
-        val doRequest = operateBlackListRequest(toUserId, isAdd)
-        val config = operateBlackListConfig
+        val doRequest = { s: FriendService -> operateBlackListCall(s, toUserId, isAdd) }
+        val config = OperateBlackListConfig
 
         return requestBaseByFlow(
             FriendService::class.java,
@@ -142,8 +145,8 @@ class FriendRepository {
     ): Flow<Resource<List<AttentionUser>>> {
         // fromUserId goes only to the config, not to the paged request; the server pages by
         // pageIndex and pageSize alone.
-        val doRequest = getBlackListRequest(pageIndex, pageSize)
-        val config = getBlackListConfig(fromUserId)
+        val doRequest = { s: FriendService -> queryBlackListCall(s, pageIndex, pageSize) }
+        val config = BlackListRequest(fromUserId)
         return requestBaseByFlow(
             FriendService::class.java,
             doRequest = doRequest,
@@ -157,7 +160,7 @@ class FriendRepository {
     fun getReportList(
         reportType: Int
     ): Flow<Resource<List<Report>>> {
-        val doRequest = getReportListRequest(reportType)
+        val doRequest = { s: FriendService -> getReportListCall(s, reportType) }
         return requestBaseByFlow(
             FriendService::class.java,
             doRequest = doRequest,
@@ -176,8 +179,8 @@ class FriendRepository {
         content: String,
         contentUrl: String
     ): Flow<Resource<Any?>> {
-        val doRequest =
-            reportRequest(reportType, toUserId, reason, reportUrl, content, contentUrl)
+        val doRequest: suspend FriendService.() -> Call<BaseData<Any>> =
+            { reportRequest(reportType, toUserId, reason, reportUrl, content, contentUrl) }
         return requestBaseByFlow(
             FriendService::class.java,
             doRequest = doRequest,
@@ -197,7 +200,6 @@ class FriendRepository {
         // fromAddType is sent as the Int addType here, but agreeFriend sends the string "0"; keep
         // each form as the service expects it.
         return requestBaseByFlow(
-            FriendService::class.java,
             doRequest = { mService: FriendService ->
                 val map = HashMap<String, Any>()
                 map["toUserId"] = toUserId
@@ -221,8 +223,8 @@ class FriendRepository {
     fun remark(toUserId: String, remarkName: String): Flow<Resource<Any?>> {
         return requestBaseByFlow(
             FriendService::class.java,
-            doRequest = remarkRequest(toUserId, remarkName),
-            config = remarkConfig
+            doRequest = { remarkRequest(toUserId, remarkName) },
+            config = RemarkConfig
         )
     }
 
@@ -232,8 +234,8 @@ class FriendRepository {
     fun removeFriend(toUserId: String): Flow<Resource<Any?>> {
         return requestBaseByFlow(
             FriendService::class.java,
-            doRequest = removeFriendRequest(toUserId),
-            config = removeFriendConfig
+            doRequest = { removeFriendRequest(toUserId) },
+            config = RemoveFriendConfig
         )
     }
 
@@ -246,8 +248,8 @@ class FriendRepository {
         // here.
         return requestBaseByFlow(
             FriendService::class.java,
-            doRequest = deleteAccountRequest(password),
-            config = deleteAccountConfig
+            doRequest = { deleteAccountCall(this, password) },
+            config = DeleteAccountRequest
         )
     }
 
@@ -257,7 +259,7 @@ class FriendRepository {
     fun getUserOnline(userId: String): Flow<Resource<Int?>> {
         return requestBaseByFlow(
             FriendService::class.java,
-            doRequest = getUserOnlineRequest(userId),
+            doRequest = { getUserOnlineCall(this, userId) },
             config = null
         )
     }
@@ -270,7 +272,6 @@ class FriendRepository {
         // The mac is computed before "mac" is added to the map, so joinValues signs only userId
         // and toUserId; adding "mac" first would change the signed text.
         return requestBaseByFlow(
-            FriendService::class.java,
             doRequest = { mService: FriendService ->
                 val map = HashMap<String, Any?>()
                 map["userId"] = fromUserId

@@ -9,12 +9,11 @@ import retrofit2.Call
  * Builds one member-setting update sent through addRoomMember, carrying roomId, userId and one
  * caller-chosen field.
  */
-private fun ChatService.updateRoomSettingMemberRequest(roomId: String, userId: String, key: String, value: Any?): Call<BaseData<InviteResult?>?> {
-    return addRoomMember(HashMap<String, Any?>().also {
+internal fun ChatService.updateRoomSettingMemberRequest(roomId: String, userId: String, key: String, value: Any): Call<BaseData<InviteResult>> {
+    return addRoomMember(HashMap<String, Any>().also {
         it["roomId"] = roomId
         it["userId"] = userId
-        // Written last, so a key of "roomId" or "userId" replaces that entry; a null value still
-        // stays in the map.
+        // Written last, so a key of "roomId" or "userId" replaces that entry.
         it[key] = value
     })
 }

@@ -5,7 +5,7 @@ import com.weltario.sxchatapp.bean.InviteResult
 import com.weltario.sxchatapp.net.RequestBuilder
 import com.weltario.sxchatapp.net.service.ChatService
 
-private fun RequestBuilder<ChatService, BaseData<InviteResult>, InviteResult>.updateRoomSettingMemberRequestBuilder() {
+internal fun RequestBuilder<ChatService, BaseData<InviteResult>, InviteResult>.updateRoomSettingMemberRequestBuilder() {
     // Loading is shown automatically for member setting updates, and its dismissal is held back by
     // a 200 delay.
     autoShowLoading = true

@@ -5,7 +5,7 @@ import com.weltario.sxchatapp.net.entity.BodyBuilder
 import com.weltario.sxchatapp.net.service.ChatService
 import retrofit2.Call
 
-private fun ChatService.updateTopOrNotificationRequest(toUserId: String, fromUserId: String, type: Int, isOpen: Int): Call<BaseData<Any?>?> {
+internal fun ChatService.updateTopOrNotificationRequest(toUserId: String, fromUserId: String, type: Int, isOpen: Int): Call<BaseData<Any>> {
     BodyBuilder.build(
         "roomId" to toUserId,
         "userId" to fromUserId,

@@ -5,18 +5,22 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.annotation.ColorRes
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
+import org.json.JSONObject
 
 /**
  * 获取屏幕宽度
@@ -33,10 +37,11 @@ fun getScreenHeight(): Int {
 }
 
 /**
- * Read once when the file is first loaded, so a height saved to the "keyboard_height" preference
- * after that is not seen until the process restarts.
+ * Read from the "keyboard_height" preference on each access, so a height saved while the app runs
+ * is seen at once.
  */
-private val keyboardHeight = SPUtils.getInstance().getInt("keyboard_height",0)
+@get:JvmName("keyboardHeightValue")
+val keyboardHeight get() = SPUtils.getInstance().getInt("keyboard_height",0)
 /**
  * 获取键盘高度
  */
@@ -59,6 +64,27 @@ fun getScreenContentHeight(): Int {
 fun getAppColor(context: Context,colorRes:Int):Int{
     return ActivityCompat.getColor(context,colorRes)
 }
+
+@JvmName("getAppColorOf")
+fun Context.getAppColor(@ColorRes colorRes: Int): Int = getAppColor(this, colorRes)
+
+fun getStatusBarHeight(): Int = StatusUtils.getStatusBarHeight()
+
+/**
+ * The nav bar counts as 0 only when a top activity exists and reports it hidden.
+ */
+fun getNavBarHeight(): Int = BarUtils.getNavBarHeight().let { height ->
+    if (ActivityUtils.getTopActivity()?.let { BarUtils.isNavBarVisible(it) } == false) 0 else height
+}
+
+@get:JvmName("statusBarHeightValue")
+val statusBarHeight: Int get() = getStatusBarHeight()
+
+@get:JvmName("navBarHeightValue")
+val navBarHeight: Int get() = getNavBarHeight()
+
+@get:JvmName("screenHeightValue")
+val screenHeight: Int get() = getScreenHeight()
 
 fun isMiMessange(): Boolean {
     // getJolnChannelCode always returns "yingyongbao", which matches none of the listed codes, so
@@ -161,6 +187,9 @@ fun Context?.closeInput() {
     }
     this.closeInput()
 }
+
+@JvmName("closeInputOf")
+fun closeInput(context: Context?) = context.closeInput()
 fun FragmentActivity.showInput(view: EditText) {
     KeyboardUtils.showSoftInput(view)
 }
@@ -202,4 +231,25 @@ fun getJolnChannel(context: Context):String{
 
 fun getJolnChannelCode():String {
     return "yingyongbao"
+}
+
+@get:JvmName("jolnChannelCodeValue")
+val jolnChannelCode: String get() = getJolnChannelCode()
+
+object AppUtils {
+    fun getChannelCode(): String = getJolnChannelCode()
+
+    /**
+     * The objectId of a type 916 room join request, read back by the invite confirmation page:
+     * comma-separated ids and names in the same order, the room, whether it is an invite ("0": a
+     * request) and the reason.
+     */
+    fun initJsonContent(userIds: String, userNames: String, roomJid: String, isInvite: String, reason: String): String =
+        JSONObject().apply {
+            put("userIds", userIds)
+            put("userNames", userNames)
+            put("roomJid", roomJid)
+            put("isInvite", isInvite)
+            put("reason", reason)
+        }.toString()
 }

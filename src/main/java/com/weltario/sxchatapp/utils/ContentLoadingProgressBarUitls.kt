@@ -35,3 +35,6 @@ fun ContentLoadingProgressBar.setBarColor(ctx:Context,@ColorRes colorRes:Int){
 
 
 }
+
+@JvmName("setBarColorOf")
+fun setBarColor(bar: ContentLoadingProgressBar, ctx: Context, @ColorRes colorRes: Int) = bar.setBarColor(ctx, colorRes)

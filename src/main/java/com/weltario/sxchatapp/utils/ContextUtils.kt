@@ -79,6 +79,17 @@ fun @receiver:StringRes Int.toStringValueFormat(vararg args: Any): String {
     return Utils.getApp().resources.getString(this).format(*args)
 }
 
+@JvmName("toColorValueOf")
+fun toColorValue(@ColorRes res: Int): Int = res.toColorValue()
+
+@JvmName("toStringValueOf")
+fun toStringValue(@StringRes res: Int): String = res.toStringValue()
+
+@JvmName("toStringValueFormatOf")
+fun toStringValueFormat(@StringRes res: Int, vararg args: Any): String = res.toStringValueFormat(*args)
+
+fun Context.drawableValue(@DrawableRes res: Int): Drawable? = ContextCompat.getDrawable(this, res)
+
 fun @receiver:DrawableRes Int.toDrawableValue(): Drawable? {
     return ContextCompat.getDrawable(Utils.getApp(), this)
 }
@@ -121,6 +132,10 @@ fun RecyclerView.init(
     this.adapter = bindAdapter
     return this
 }
+
+@JvmName("initOf")
+fun init(recyclerView: RecyclerView, layoutManger: RecyclerView.LayoutManager, bindAdapter: RecyclerView.Adapter<*>): RecyclerView =
+    recyclerView.init(layoutManger, bindAdapter)
 
 inline fun <reified V : View> View.findView(@IdRes idRes: Int): Lazy<V> = lazy(LazyThreadSafetyMode.NONE) { findViewById<V>(idRes) }
 inline fun <reified V : View> Activity.findView(@IdRes idRes: Int): Lazy<V> = lazy(LazyThreadSafetyMode.NONE) { findViewById<V>(idRes) }

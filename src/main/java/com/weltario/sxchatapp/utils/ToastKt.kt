@@ -8,3 +8,6 @@ import com.hjq.toast.Toaster
 fun String.showToast() {
     if (length > 0) Toaster.show(this)
 }
+
+@JvmName("showToastOf")
+fun showToast(msg: String) = msg.showToast()

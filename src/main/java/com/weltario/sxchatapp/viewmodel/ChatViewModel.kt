@@ -86,9 +86,9 @@ class ChatViewModel : BaseViewModel() {
     }
 
     suspend fun addMemberToRoom(
-        roomId: String, text: String, version: Int = 1, inviteUserId: String = "",operationType:String=""
+        roomId: String, text: String, version: Int = 1, userId: String = "", type: String = ""
     ): Resource<InviteResult> {
-        return launchAwait { repo.addMemberToRoom(roomId, text, version, inviteUserId,operationType) }
+        return launchAwait { repo.addMemberToRoom(roomId, text, version, userId, type) }
     }
 
 
@@ -109,9 +109,9 @@ class ChatViewModel : BaseViewModel() {
 
 
     suspend fun addRoomFile(
-        roomId: String, userId: String, size: String, url: String, type: String, name: String
+        roomId: String, userId: String, filesize: String, fileUrl: String, filesuffix: String, filename: String
     ): Resource<Any> {
-        return launchAwait { repo.addRoomFile(roomId, userId, size, url, type, name) }
+        return launchAwait { repo.addRoomFile(roomId, userId, filesize, fileUrl, filesuffix, filename) }
     }
 
     //消息免打扰、接口

@@ -131,13 +131,13 @@ class FriendViewModel : BaseViewModel() {
 
     suspend fun report(
         reportType: Int,
-        toUserId: String?,
+        reportId: String?,
         reason: Int,
         reportUrl:String?,
         content: String?,
         contentUrl: String?
     ):Resource<Any>{
-        return launchAwait(repo.report(reportType,toUserId,reason,reportUrl,content,contentUrl))
+        return launchAwait(repo.report(reportType,reportId ?: "",reason,reportUrl ?: "",content ?: "",contentUrl ?: ""))
     }
 
     suspend fun agreeFriend(fromUserId: String,toUserId: String):Resource<Any>{

@@ -55,14 +55,28 @@ class IMViewModel : BaseViewModel() {
         }
     }
 
+    // Callers use both the property forms and the set-calls, so the accessors get other JVM names.
     var mCurrentChatId: String = ""
-    var mCurrentFriend = MutableLiveData<Friend>()
+        @JvmName("currentChatId") set
 
-    fun setChatFriend(friend: Friend) {
-        mCurrentFriend.value = friend
+    fun setMCurrentChatId(chatId: String) {
+        mCurrentChatId = chatId
     }
 
-    fun getChatFriend() = mCurrentFriend.value
+    var mCurrentFriend = MutableLiveData<Friend>()
+
+    var chatFriend: Friend?
+        @JvmName("chatFriend") get() = mCurrentFriend.value
+        @JvmName("chatFriend") set(friend) {
+            mCurrentFriend.value = friend
+        }
+
+    fun setChatFriend(friend: Friend?) {
+        chatFriend = friend
+    }
+
+    val currentChatList: MutableList<ChatMessage>
+        @JvmName("currentChatList") get() = getCurrentChatList()
 
     /**
      * Resets the chat id, message list and friend together so no earlier session leaks into the

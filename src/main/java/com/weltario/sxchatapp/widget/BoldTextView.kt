@@ -22,11 +22,11 @@ open class BoldTextView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         attrs?.apply {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.BoldTextView)
-            style = ta.getInt(R.styleable.BoldTextView_nihao_textStyle, style)
+            style = ta.getInt(R.styleable.BoldTextView_mtv_style, style)
             // Stroke width used only when style is BOLD; defaults to 0.6 when the attribute is
             // absent.
-            strokeWidth = ta.getFloat(R.styleable.BoldTextView_nihao_strokeWidth, 0.6f)
-            val hasAntiAlias = ta.getBoolean(R.styleable.BoldTextView_nihao_textStyle_antialias, false)
+            strokeWidth = ta.getFloat(R.styleable.BoldTextView_mtv_stroke_w, 0.6f)
+            val hasAntiAlias = ta.getBoolean(R.styleable.BoldTextView_mtv_show_middle_line, false)
             if (hasAntiAlias) {
                 // Assigning flags replaces all existing paint flags, including strike-through
                 // being turned on here.

@@ -70,34 +70,34 @@ class ContactItemView @JvmOverloads constructor(
         )
 
         typedArray?.let {
-            typedArray.getString(R.styleable.ContactItemView_contactName)?.apply {
+            typedArray.getString(R.styleable.ContactItemView_ct_content)?.apply {
                 mContactName = this
             }
             mBgColor = it.getColor(
-                R.styleable.ContactItemView_contactBgColor,
+                R.styleable.ContactItemView_ct_bg_color,
                 Color.WHITE
             )
             mContactNameColor = it.getColor(
-                R.styleable.ContactItemView_contactNameColor,
+                R.styleable.ContactItemView_ct_content_color,
                 Color.BLACK
             )
             mCornerType =
-                it.getInt(R.styleable.ContactItemView_contactCornerType, CornerType.ALL.type)
+                it.getInt(R.styleable.ContactItemView_ct_corner_type, CornerType.ALL.type)
             mShowLine =
-                it.getBoolean(R.styleable.ContactItemView_showLine, false)
+                it.getBoolean(R.styleable.ContactItemView_ct_show_line, false)
             mShowCB =
-                it.getBoolean(R.styleable.ContactItemView_showCheckButton, false)
+                it.getBoolean(R.styleable.ContactItemView_ct_show_cb, false)
             // getDimension already converts to pixels, and drawBackGroundCorner converts this
             // value again as dp.
             mCornerSize =
-                it.getDimension(R.styleable.ContactItemView_cornerSize, 8f)
+                it.getDimension(R.styleable.ContactItemView_ct_corner, 8f)
             // The fallback is a color resource id passed later to setImageResource, so with no
             // contactSrc the avatar shows that color.
             mContactSrc =
-                it.getResourceId(R.styleable.ContactItemView_contactSrc, R.color.color_999999)
+                it.getResourceId(R.styleable.ContactItemView_ct_left_icon_src, R.color.color_999999)
             // The default here is true, while the field starts false; a view with no attribute set
             // gets CENTER_CROP.
-            mCenterCrop = it.getBoolean(R.styleable.ContactItemView_contactCenterCrop, true)
+            mCenterCrop = it.getBoolean(R.styleable.ContactItemView_ct_icon_center_crop, true)
             it.recycle()
         }
 

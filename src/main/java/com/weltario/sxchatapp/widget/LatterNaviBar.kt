@@ -12,7 +12,7 @@ import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.utils.toColorValue
 import java.util.LinkedList
 
-class LatterNaviBar @JvmOverloads constructor(
+open class LatterNaviBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     private var selectListener: ((String) -> Unit)? = null
@@ -32,6 +32,8 @@ class LatterNaviBar @JvmOverloads constructor(
         paint.color = toColorValue(R.color.ff0157e0)
         paint.textSize = ConvertUtils.sp2px(11F).toFloat()
         paint.isAntiAlias = true
+        // Clickable, so that MOVE and UP reach onTouchEvent after the DOWN.
+        isClickable = true
     }
 
     private var viewHeight = 0

@@ -204,23 +204,23 @@ class SettingItemView @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView, defStyleAttr, 0)
         // Fallback title when the attribute is absent. The right content stays an empty string.
         mLeftTitle = context.getString(R.string.str_mine_setting)
-        ta.getString(R.styleable.SettingItemView_mLeftTitle)?.let {
+        ta.getString(R.styleable.SettingItemView_st_left_content)?.let {
             mLeftTitle = it
         }
-        ta.getString(R.styleable.SettingItemView_mRightContent)?.let {
+        ta.getString(R.styleable.SettingItemView_st_right_content)?.let {
             mRightContent = it
         }
-        mLeftIcon = ta.getResourceId(R.styleable.SettingItemView_mLeftIcon, R.drawable.ic_mine_about)
-        mRightArrow = ta.getResourceId(R.styleable.SettingItemView_mRightArrow, R.drawable.ic_more_gray)
+        mLeftIcon = ta.getResourceId(R.styleable.SettingItemView_st_left_icon, R.drawable.ic_mine_about)
+        mRightArrow = ta.getResourceId(R.styleable.SettingItemView_st_right_icon, R.drawable.ic_more_gray)
 
-        mBgColor = ta.getColor(R.styleable.SettingItemView_mBgColor, Color.WHITE)
-        mCornerSize = ta.getDimension(R.styleable.SettingItemView_mCornerSize, 10f)
-        isOnlyTop = ta.getBoolean(R.styleable.SettingItemView_isOnlyTop, false)
-        isOnlyBottom = ta.getBoolean(R.styleable.SettingItemView_isOnlyBottom, false)
-        isShowLine = ta.getBoolean(R.styleable.SettingItemView_isShowLine, false)
-        showRightContent = ta.getBoolean(R.styleable.SettingItemView_showRightContent, false)
+        mBgColor = ta.getColor(R.styleable.SettingItemView_st_bg_color, Color.WHITE)
+        mCornerSize = ta.getDimension(R.styleable.SettingItemView_st_corner, 10f)
+        isOnlyTop = ta.getBoolean(R.styleable.SettingItemView_st_corner_top_only, false)
+        isOnlyBottom = ta.getBoolean(R.styleable.SettingItemView_st_corner_bottom_only, false)
+        isShowLine = ta.getBoolean(R.styleable.SettingItemView_st_show_line, false)
+        showRightContent = ta.getBoolean(R.styleable.SettingItemView_st_show_right_content, false)
         // The left icon defaults to shown here, unlike the field's initial false.
-        isShowLeftIcon = ta.getBoolean(R.styleable.SettingItemView_isShowLeftIcon, true)
+        isShowLeftIcon = ta.getBoolean(R.styleable.SettingItemView_st_show_left_icon, true)
         // The TypedArray must be recycled once all values are read. Reading from it after this
         // line is not allowed.
         ta.recycle()

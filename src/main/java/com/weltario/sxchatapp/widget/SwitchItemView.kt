@@ -56,19 +56,19 @@ class SwitchItemView @JvmOverloads constructor(
     private fun initAttrs(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         val ta =
             context.obtainStyledAttributes(attrs, R.styleable.SwitchItemView, defStyleAttr, 0)
-        ta.getString(R.styleable.SwitchItemView_mSwitchName)?.let {
+        ta.getString(R.styleable.SwitchItemView_siv_content)?.let {
             mSwitchName = it
         }
-        mBgColor = ta.getColor(R.styleable.SwitchItemView_mBackgroundColor, Color.WHITE)
-        mSwitchNameColor = ta.getColor(R.styleable.SwitchItemView_mSwitchNameColor, Color.BLACK)
+        mBgColor = ta.getColor(R.styleable.SwitchItemView_siv_bg_color, Color.WHITE)
+        mSwitchNameColor = ta.getColor(R.styleable.SwitchItemView_siv_content_color, Color.BLACK)
         mCornerType =
-            ta.getInt(R.styleable.SwitchItemView_mCornerType, ContactItemView.CornerType.ALL.type)
-        mShowLine = ta.getBoolean(R.styleable.SwitchItemView_mShowLine, false)
+            ta.getInt(R.styleable.SwitchItemView_siv_corner_type, ContactItemView.CornerType.ALL.type)
+        mShowLine = ta.getBoolean(R.styleable.SwitchItemView_siv_show_line, false)
         // Same dp handling as the settings row: a dimension attribute comes back in pixels and is
         // converted again by dp2px.
-        mCornerSize = ta.getDimension(R.styleable.SwitchItemView_mCornerSize, 8f)
-        mLeftIcon = ta.getResourceId(R.styleable.SwitchItemView_mLeftIcon, R.drawable.ic_mine_about)
-        isShowLeftIcon = ta.getBoolean(R.styleable.SwitchItemView_isShowLeftIcon, false)
+        mCornerSize = ta.getDimension(R.styleable.SwitchItemView_siv_corner, 8f)
+        mLeftIcon = ta.getResourceId(R.styleable.SwitchItemView_siv_left_icon, R.drawable.ic_mine_about)
+        isShowLeftIcon = ta.getBoolean(R.styleable.SwitchItemView_siv_show_left_icon, false)
         ta.recycle()
     }
 

@@ -74,7 +74,7 @@ interface CommonService {
     fun accountAppeal(@QueryMap requestBody: Map<String, Any>): Call<BaseData<Any>>
 
     @GET("/user/password/reset/v1")
-    fun forgetPassword(@QueryMap requestBody: Map<String, Any>): Call<BaseData<Any>>
+    fun forgetPassword(@QueryMap requestBody: Map<String, Any>): Call<BaseData<Any?>>
 
     @GET("/config/getUploadInfo")
     fun getUploadSingle(@QueryMap requestBody: Map<String, Any>): Call<BaseData<UploadSingleBean>>
@@ -98,7 +98,7 @@ interface CommonService {
     fun updateUserPrivacySetting(@QueryMap requestBody: Map<String, Any>): Call<BaseData<User>>
 
     @GET("/user/emoji/delete")
-    fun cancelCollect(@QueryMap requestBody: Map<String, Any>): Call<BaseData<Any>>
+    fun cancelCollect(@QueryMap requestBody: Map<String, Any>): Call<BaseData<Any?>>
 
     @GET("/user/collection/list")
     fun getCollectList(@QueryMap requestBody: Map<String, Any>): Call<BaseData<List<CollectionEvery>>>
@@ -122,7 +122,7 @@ interface CommonService {
     fun getUserRooms(@QueryMap requestBody: Map<String, Any>): Call<BaseData<List<MucRoom>>>
 
     @GET("/propose/submit")
-    fun feedback(@QueryMap requestBody: Map<String, Any>): Call<BaseData<Any>>
+    fun feedback(@QueryMap requestBody: Map<String, Any>): Call<BaseData<Any?>>
 
     @GET("/user/idcard/verification")
     fun authentication(@QueryMap requestBody: Map<String, Any>): Call<BaseData<Any>>

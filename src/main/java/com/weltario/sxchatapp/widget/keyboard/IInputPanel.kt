@@ -18,10 +18,10 @@ interface IInputPanel : IPanel {
 	/**
 	 * 设置输入法面板状态监听器
 	 */
-	fun setOnInputStateChangedListener(listener: OnInputPanelStateChangedListener)
+	fun setOnInputStateChangedListener(listener: OnInputPanelStateChangedListener?)
 
 	/**
 	 * 设置布局动画处理监听器
 	 */
-	fun setOnLayoutAnimatorHandleListener(listener: (PanelType, PanelType, Float, Float) -> Unit)
+	fun setOnLayoutAnimatorHandleListener(listener: ((PanelType, PanelType, Float, Float) -> Unit)?)
 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ActivityViewModelFactoryProvider(private val fragment: Fragment) :
     (() -> ViewModelProvider.Factory) {
+    // Uses the activity's default factory, matching the activity-scoped store; throws when the
+    // fragment is detached.
     override fun invoke(): ViewModelProvider.Factory =
         fragment.requireActivity().defaultViewModelProviderFactory
 }

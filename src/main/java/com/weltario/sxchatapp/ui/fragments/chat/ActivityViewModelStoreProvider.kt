@@ -8,5 +8,7 @@ import androidx.lifecycle.ViewModelStore
  */
 class ActivityViewModelStoreProvider(private val fragment: Fragment) : (() -> ViewModelStore) {
 
+    // Returns the activity's store, so view models are shared across fragments; throws if the
+    // fragment is detached.
     override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

@@ -84,7 +84,7 @@ class SettingPasswordFragment : BaseFragment<FragmentSettingPasswordBinding>(),V
         setToolBarStyle(mBinding.toolbar.toolbar, isShowBack = false, backgroundColor = R.color.transparent)
         mBinding.btnLogin.setOnClickListener(this)
         isShowInvite = CoreManager.getInstance(requireContext()).config.registerInviteCode==1
-        setWindowSoftInput(setPadding = mBinding.llPassword){
+        setWindowSoftInput(float = mBinding.llPassword){
             lifecycleScope.launch {
                 if (isAdded && hasSoftInput(requireActivity())) {
                     LogUtils.eTag("键盘高度", getSoftInputHeight().toString())

@@ -172,12 +172,12 @@ class VipCodeFragment : BaseFragment<FragmentVipCodeBinding>() {
         LogUtils.d("微信支付统一下单--->${s}")
         val wxData = GsonUtils.fromJson(s, WechatPayModel::class.java)
         WechatPayTools.doWXPay(requireContext(), wxData.appid, s, object : OnSuccessAndErrorListener {
-            override fun onSuccess(result: String?) {
+            override fun onSuccess(result: String) {
                 LogUtils.d("微信支付成功--->$result")
                 LiveDataBus.instance.with<Boolean>("userVipUpdate").postValue(true)
             }
 
-            override fun onError(error: String?) {
+            override fun onError(error: String) {
                 LogUtils.d("微信支付失败--->$error")
             }
         })

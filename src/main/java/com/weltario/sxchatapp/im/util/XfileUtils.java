@@ -1,0 +1,20 @@
+package com.weltario.sxchatapp.im.util;
+
+import java.util.Locale;
+
+public class XfileUtils {
+    /**
+     * A byte count for people: B, KB, MB or GB with one decimal above bytes.
+     */
+    public static String fromatSize(long size) {
+        if (size < 1024) return size + "B";
+        String[] units = {"KB", "MB", "GB"};
+        double value = size / 1024.0;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.1f%s", value, units[unit]);
+    }
+}
