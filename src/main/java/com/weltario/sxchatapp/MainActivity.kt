@@ -518,7 +518,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         ListenerManager.getInstance().addChatMessageListener(object : ChatMessageListener {
             override fun onMessageSendStateChange(state: Int, packetId: String?) {
                 Log.d("onMessageSendStateChange", "state" + state)
-                LiveDataBus.getInstance().with("messageStatue")
+                LiveDataBus.getInstance().with<MessageSendStatue>("messageStatue")
                     .postValue(MessageSendStatue(packetId, state))
             }
 
@@ -609,7 +609,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         }
         // Tokens that the push services post on "setPush" are uploaded together with the package
         // name.
-        val wrapper = LiveDataBus.getInstance().with("setPush")
+        val wrapper = LiveDataBus.getInstance().with<String>("setPush")
         wrapper.observe(this@MainActivity) {
             sendPushToken(it as String)
         }

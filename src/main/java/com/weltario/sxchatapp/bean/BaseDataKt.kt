@@ -3,8 +3,8 @@
 package com.weltario.sxchatapp.bean
 
 /**
- * Keeps the paging fields and swaps in a mutable copy of newList; a null list stays null.
+ * Keeps the paging fields and swaps in a mutable copy of newList; a null list becomes empty.
  */
 fun <T, R> ListResponse<T>.copy1(newList: List<R>?): ListResponse<R> {
-    return ListResponse(pageSize, pages, pageNum, total, newList?.toMutableList(), subjectName)
+    return ListResponse(pageSize, pages, pageNum, total, newList.orEmpty().toMutableList(), subjectName)
 }

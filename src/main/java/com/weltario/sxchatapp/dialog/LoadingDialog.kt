@@ -19,11 +19,11 @@ class LoadingDialog(context: Context, msg: String?, val cancelAble: Boolean = tr
 
     private val loadingView: LoadingView
             by lazy(LazyThreadSafetyMode.NONE){
-                contentView.findViewById(R.id.lv_circularring)
+                contentView.findViewById<LoadingView>(R.id.lv_circularring)
             }
 
     private val loadingText : TextView by lazy(LazyThreadSafetyMode.NONE) {
-        contentView.findViewById(R.id.loading_text)
+        contentView.findViewById<TextView>(R.id.loading_text)
     }
 
     /**
@@ -31,7 +31,7 @@ class LoadingDialog(context: Context, msg: String?, val cancelAble: Boolean = tr
      * into the same TextView.
      */
     private val dialog : Dialog by lazy(LazyThreadSafetyMode.NONE){
-        val layout = contentView.findViewById<LinearLayout?>(R.id.dialog_view)
+        val layout = contentView.findViewById<LinearLayout>(R.id.dialog_view)
         loadingText.text = msg
         Dialog(context, R.style.utils_public_loading_dialog).apply {
             setContentView(

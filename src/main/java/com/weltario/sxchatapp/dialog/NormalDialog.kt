@@ -16,10 +16,9 @@ class NormalDialog(context: Context) :
     private var onConfirm : (() -> Unit)? = null
 
     /**
-     * This getter inflates a new binding on every read, so each access returns a fresh view tree.
+     * This inflates a new binding on every call, so each call returns a fresh view tree.
      */
-    override val viewBinding: DialogNormalBinding
-        get() = DialogNormalBinding.inflate(LayoutInflater.from(context))
+    override fun getViewBinding(): DialogNormalBinding = DialogNormalBinding.inflate(LayoutInflater.from(context))
 
     override fun setPopUpOptions() {
         super.setPopUpOptions()

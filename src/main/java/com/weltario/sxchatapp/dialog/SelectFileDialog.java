@@ -46,7 +46,7 @@ public class SelectFileDialog extends Dialog {
     private DialogAddMucFileBinding binding;
 
     public SelectFileDialog(Context context, OptionFileListener listener) {
-        super(context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+        super(context, R.style.Theme_IMessage);
         this.listener = listener;
     }
 
@@ -81,6 +81,9 @@ public class SelectFileDialog extends Dialog {
                 groups.putAll(found);
                 binding.load.setVisibility(View.GONE);
                 binding.elExpandableListView.setAdapter(new FileAdapter());
+                for (int i = 0; i < groups.size(); i++) {
+                    binding.elExpandableListView.expandGroup(i);
+                }
             });
         }).start();
     }

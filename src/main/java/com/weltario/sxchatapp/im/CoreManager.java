@@ -37,7 +37,11 @@ public class CoreManager {
     private static User sSelf;
     private static AppConfig sConfig;
     private static Future<AppConfig> sConfigLoad;
-    private static final ExecutorService CONFIG_LOADER = Executors.newSingleThreadExecutor();
+    private static final ExecutorService CONFIG_LOADER = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "im-config");
+        thread.setDaemon(true);
+        return thread;
+    });
     static CoreService sService;
 
     private final Context mContext;
@@ -86,7 +90,10 @@ public class CoreManager {
     }
 
     public void setConfig(AppConfig config) {
-        sConfig = config;
+        synchronized (CoreManager.class) {
+            sConfig = config;
+            sConfigLoad = null;
+        }
     }
 
     /**
@@ -174,7 +181,7 @@ public class CoreManager {
         if (sService != null) {
             sService.sendMessage(toUserId, message, isGroup);
         } else {
-            CoreService.failMessage(mContext, currentUserId(), toUserId, message);
+            CoreService.failMessage(currentUserId(), toUserId, message);
         }
     }
 

@@ -158,16 +158,13 @@ public class CoreService extends Service {
         return authenticated;
     }
 
-    public String getLoginUserId() {
-        return userId;
-    }
-
     // ---- connection ----
 
     private synchronized void connect() {
         running = true;
         if (connectionThread != null && connectionThread.isAlive()) return;
         connectionThread = new Thread(this::connectionLoop, "im-connection");
+        connectionThread.setDaemon(true);
         connectionThread.start();
     }
 
@@ -229,7 +226,7 @@ public class CoreService extends Service {
             }
             if (socket == s) authenticated = false;
             mainHandler.post(() -> onDisconnected(s));
-            if (!running) break;
+            if (!running || !CoreManager.getInstance(this).mKeepConnected) break;
             try {
                 Thread.sleep(reconnectDelayMs);
             } catch (InterruptedException ignored) {
@@ -304,7 +301,7 @@ public class CoreService extends Service {
     void sendMessage(String toUserId, ChatMessage message, boolean isGroup) {
         message.setToUserId(toUserId);
         if (!authenticated) {
-            failMessage(this, userId, toUserId, message);
+            failMessage(userId, toUserId, message);
             return;
         }
         pending.put(message.getPacketId(), new Pending(toUserId, message, null));
@@ -342,7 +339,7 @@ public class CoreService extends Service {
     }
 
     /** The message could not be sent: it is stored as failed and the listeners are told. */
-    static void failMessage(Context context, String loginUserId, String toUserId, ChatMessage message) {
+    static void failMessage(String loginUserId, String toUserId, ChatMessage message) {
         setSendState(loginUserId, toUserId, message, 2);
     }
 

@@ -16,6 +16,10 @@ class LiveDataBus private constructor() {
             }
             return mInstance as LiveDataBus
         }
+
+        /** The same singleton as getInstance(), for Kotlin callers. */
+        @get:JvmName("instanceValue")
+        val instance: LiveDataBus get() = getInstance()
     }
 
     /**

@@ -25,23 +25,28 @@ public class UserSp {
     private static UserSp instance;
     private static final Map<String, UserSp> userInstances = new HashMap<>();
 
+    private final Context appContext;
     private final SharedPreferences sp;
 
-    private UserSp(Context context, String name) {
-        sp = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+    private UserSp(Context appContext, String name) {
+        this.appContext = appContext;
+        sp = appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
+    /** The shared instance of the running application; a null context gets the current one. */
     public static synchronized UserSp getInstance(Context context) {
-        if (instance == null) {
-            instance = new UserSp(context != null ? context : Utils.getApp(), "user_sp");
+        Context app = context != null ? context.getApplicationContext() : null;
+        if (instance == null || (app != null && app != instance.appContext)) {
+            instance = new UserSp(app != null ? app : Utils.getApp(), "user_sp");
         }
         return instance;
     }
 
     public static synchronized UserSp getInstance(Context context, String userId) {
+        Context app = context.getApplicationContext();
         UserSp sp = userInstances.get(userId);
-        if (sp == null) {
-            sp = new UserSp(context, "user_sp_" + userId);
+        if (sp == null || sp.appContext != app) {
+            sp = new UserSp(app, "user_sp_" + userId);
             userInstances.put(userId, sp);
         }
         return sp;

@@ -63,6 +63,8 @@ open class LatterNaviBar @JvmOverloads constructor(
         invalidate()
     }
 
+    fun setWords(words: CharArray) = setWords(words.map { it.toString() }.toTypedArray())
+
     fun setOnSelect(listener: (word: String) -> Unit) {
         this.selectListener = listener
     }

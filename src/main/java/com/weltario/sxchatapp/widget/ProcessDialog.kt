@@ -28,7 +28,7 @@ class ProcessDialog : BaseDialog {
     constructor() : super()
 
     constructor(isCancelAble: Boolean, text: String = "正在加载") : this() {
-        setCancelAble(isCancelAble)
+        cancelAble = isCancelAble
         tip = text
     }
 
@@ -47,9 +47,8 @@ class ProcessDialog : BaseDialog {
         tvTip?.text = tip
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.dialog_process
-    }
+    override val layoutRes: Int
+        get() = R.layout.dialog_process
 
     /**
      * Before the view is created tvTip is null, so the text given here is dropped; an

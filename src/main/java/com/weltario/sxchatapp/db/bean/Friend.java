@@ -109,10 +109,6 @@ public class Friend implements Serializable {
         return TextUtils.isEmpty(remarkName) ? nickName : remarkName;
     }
 
-    public int get_id() {
-        return _id;
-    }
-
     public String getOwnerId() {
         return ownerId;
     }

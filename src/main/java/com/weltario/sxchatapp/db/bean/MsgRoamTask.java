@@ -24,10 +24,6 @@ public class MsgRoamTask {
     @DatabaseField
     private long endTime;
 
-    public int getId() {
-        return id;
-    }
-
     public String getOwnerId() {
         return ownerId;
     }

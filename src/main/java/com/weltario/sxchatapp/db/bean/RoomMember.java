@@ -19,10 +19,6 @@ public class RoomMember {
     @DatabaseField
     private int role;
 
-    public Integer getId() {
-        return id;
-    }
-
     public String getRoomId() {
         return roomId;
     }

@@ -18,22 +18,6 @@ public class SearchHistory {
     @DatabaseField
     private String value;
 
-    public SearchHistory() {
-    }
-
-    public SearchHistory(String ownerId, String value) {
-        this.ownerId = ownerId;
-        this.value = value;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getOwnerId() {
         return ownerId;
     }

@@ -21,10 +21,6 @@ public class UploadingFile {
     @DatabaseField(canBeNull = false)
     private String msgId;
 
-    public int getId() {
-        return id;
-    }
-
     public String getUserId() {
         return userId;
     }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.j256.ormlite.android.DatabaseTableConfigUtil;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.support.ConnectionSource;
@@ -84,7 +84,9 @@ public class ChatMessageDao {
         }
         DatabaseTableConfig<ChatMessage> config = DatabaseTableConfigUtil.fromClass(connectionSource, ChatMessage.class);
         config.setTableName(name);
-        dao = DaoManager.createDao(connectionSource, config);
+        // not through DaoManager, which would hand back the DAO of another table of the same class
+        dao = new BaseDaoImpl<ChatMessage, Integer>(connectionSource, config) {
+        };
         if (!dao.isTableExists()) {
             if (!create) {
                 return null;
@@ -125,7 +127,6 @@ public class ChatMessageDao {
             if (dao != null) {
                 daos.remove(tableName(ownerId, friendId));
                 TableUtils.dropTable(dao, true);
-                DaoManager.unregisterDao(connectionSource, dao);
             }
         } catch (SQLException e) {
             e.printStackTrace();

@@ -49,8 +49,10 @@ public class RoomMemberDao {
         if (dao == null) {
             DatabaseTableConfig<RoomMember> config = DatabaseTableConfigUtil.fromClass(connectionSource, RoomMember.class);
             config.setTableName(name);
-            TableUtils.createTableIfNotExists(connectionSource, config);
             dao = new RoomMemberDaoImpl(connectionSource, config);
+            if (!dao.isTableExists()) {
+                TableUtils.createTable(dao);
+            }
             daos.put(name, dao);
         }
         return dao;

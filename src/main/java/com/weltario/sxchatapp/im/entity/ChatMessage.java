@@ -220,10 +220,6 @@ public class ChatMessage {
         return "[" + context.getString(res) + "]";
     }
 
-    public int get_id() {
-        return _id;
-    }
-
     public int getType() {
         return type;
     }

@@ -17,6 +17,7 @@ import retrofit2.http.QueryMap
  * Retrofit endpoints for chat, rooms, files and notices. Every call returns a Call, so nothing is
  * sent until it is executed or enqueued.
  */
+@JvmSuppressWildcards
 interface ChatService {
     /**
      * 删除或撤回消息

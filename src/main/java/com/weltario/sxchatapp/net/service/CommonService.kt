@@ -26,6 +26,7 @@ import retrofit2.http.QueryMap
  * Endpoints for config, login, account, upload, push tokens and membership purchases. Most take a
  * QueryMap, and the few with a RequestBody send it as the POST body.
  */
+@JvmSuppressWildcards
 interface CommonService {
 
     /**

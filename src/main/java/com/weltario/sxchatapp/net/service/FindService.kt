@@ -11,6 +11,7 @@ import retrofit2.http.QueryMap
  * Endpoints for notes and short videos. Each takes its paging and filter parameters as a query
  * map.
  */
+@JvmSuppressWildcards
 interface FindService {
     @GET("/note/noteList")
     fun getNotes(@QueryMap requestBody: Map<String, Any>): Call<BaseData<RedNoteBean>>

@@ -16,6 +16,7 @@ import retrofit2.http.QueryMap
  * Retrofit endpoint set for friends, attention, blacklist, reports and account removal. Most
  * endpoints take their arguments as query parameters, even the ones that change server state.
  */
+@JvmSuppressWildcards
 interface FriendService {
     /**
      * Retrofit builds the request path by resolving it against the configured base URL, and a

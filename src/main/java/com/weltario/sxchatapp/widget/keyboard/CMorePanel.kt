@@ -61,7 +61,7 @@ class CMorePanel @JvmOverloads constructor(context: Context, attrs: AttributeSet
 		super.onVisibilityChanged(changedView, visibility)
 		layoutParams = layoutParams.also {
 			it.width = ViewGroup.LayoutParams.MATCH_PARENT
-			it.height = panelHeight
+			it.height = getPanelHeight()
 		}
 	}
 

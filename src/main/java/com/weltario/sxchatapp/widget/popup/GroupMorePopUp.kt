@@ -59,13 +59,13 @@ class GroupMorePopUp(context: Context) : BaseAppPopUp<DialogGroupMoreBinding>(co
 
     /**
      * Shows the room's name and member count, and sets the switches from the member's own
-     * settings: pinned when it has a pin time, do-not-disturb when offlineNoPushMsg is 1.
+     * settings: pinned when isOpenTopChat is 1, do-not-disturb when offlineNoPushMsg is 1.
      */
     fun bindData(member: MucRoomMember, userSize: Int, roomName: String) {
         mBinding.tvGroupName.text = roomName
         mBinding.tvGroupNum.text = R.string.str_format_group_people_num.toStringValueFormat(userSize)
         binding = true
-        mBinding.sivAddToTop.setButtonChecked(member.openTopChatTime > 0)
+        mBinding.sivAddToTop.setButtonChecked(member.isOpenTopChat == 1)
         mBinding.sivNotification.setButtonChecked(member.offlineNoPushMsg == 1)
         binding = false
     }
