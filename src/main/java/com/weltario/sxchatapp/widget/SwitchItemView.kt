@@ -109,9 +109,8 @@ class SwitchItemView @JvmOverloads constructor(
         layout.background = drawable
     }
 
-    fun getButtonChecked(): Boolean {
-        return mSwitchCheck
-    }
+    val buttonChecked: Boolean
+        get() = mSwitchCheck
 
     fun setButtonChecked(toChecked: Boolean) {
         mSwitchCheck = toChecked

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class ZzCoreScratchTest {
@@ -32,7 +31,7 @@ class ZzCoreScratchTest {
         dialog.show()
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
-        val list = dialog.findViewById<ExpandableListView>(R.id.el_expandable_list_view)
+        val list = dialog.findViewById<ExpandableListView>(R.id.el_expandableListView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 2000)
         println("CHILDREN=" + list.childCount + " groups=" + list.expandableListAdapter.groupCount)
