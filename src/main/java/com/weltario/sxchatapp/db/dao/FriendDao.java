@@ -368,6 +368,7 @@ public class FriendDao {
             friend.setOfflineNoPushMsg(member.getOfflineNoPushMsg());
             friend.setRoomTalkTime(member.getTalkTime());
             friend.setJoinSeqNo(member.getJoinSeqNo());
+            friend.setTopTime(member.getIsOpenTopChat() == 1 ? member.getOpenTopChatTime() : 0);
         }
         try {
             friendDao.createOrUpdate(friend);

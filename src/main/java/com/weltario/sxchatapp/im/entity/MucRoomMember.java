@@ -7,7 +7,8 @@ public class MucRoomMember {
 
     private String userId;
 
-    private String nickName;
+    // public as well: Kotlin callers pass the reference MucRoomMember::nickName
+    public String nickName;
 
     // 1 owner, 2 admin, 3 member, 4 invisible, 5 guardian
     private int role;
@@ -18,6 +19,11 @@ public class MucRoomMember {
     private long talkTime;
 
     private long joinSeqNo;
+
+    // 1 = the room is pinned for this member, since openTopChatTime
+    private int isOpenTopChat;
+
+    private long openTopChatTime;
 
     // selection state in lists
     private transient boolean isCheck;
@@ -90,6 +96,22 @@ public class MucRoomMember {
 
     public void setJoinSeqNo(long joinSeqNo) {
         this.joinSeqNo = joinSeqNo;
+    }
+
+    public int getIsOpenTopChat() {
+        return isOpenTopChat;
+    }
+
+    public void setIsOpenTopChat(int isOpenTopChat) {
+        this.isOpenTopChat = isOpenTopChat;
+    }
+
+    public long getOpenTopChatTime() {
+        return openTopChatTime;
+    }
+
+    public void setOpenTopChatTime(long openTopChatTime) {
+        this.openTopChatTime = openTopChatTime;
     }
 
     public boolean isCheck() {
