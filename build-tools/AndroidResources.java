@@ -186,6 +186,8 @@ public class AndroidResources {
                 String n = e.getName();
                 if (e.isDirectory()) continue;
                 if (!(n.equals("AndroidManifest.xml") || n.equals("R.txt") || n.startsWith("res/") || n.startsWith("assets/"))) continue;
+                // the old support library is there for its classes only: its res repeats AndroidX's attrs
+                if (aar.toString().contains("/com/android/support/") && n.startsWith("res/")) continue;
                 Path dst = lib.dir.resolve(n).normalize();
                 if (!dst.startsWith(lib.dir)) continue;
                 Files.createDirectories(dst.getParent());

@@ -289,8 +289,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     if (lifecycleOwner != null) {
                         val selectContactPopUp = SelectContactPopUp(
                             this, lifecycleOwner = lifecycleOwner,
-                            selectContact = true,
-                            isShear = true
+                            isSelectOne = true,
+                            isShowRoom = true
                         )
                         selectContactPopUp.showPopupWindow()
                         selectContactPopUp.bindData { friend ->
@@ -327,8 +327,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     if (lifecycleOwner != null) {
                         val selectContactPopUp = SelectContactPopUp(
                             this, lifecycleOwner = lifecycleOwner,
-                            selectContact = true,
-                            isShear = true
+                            isSelectOne = true,
+                            isShowRoom = true
                         )
                         selectContactPopUp.showPopupWindow()
                         selectContactPopUp.bindData { friend ->

@@ -118,7 +118,7 @@ class SelectContactPopUp(
                         // e.g. three picks give the confirm text followed by "(3)", and none gives
                         // the plain text.
                         mAdapter.setSelectItem(position, !data.isCheck)
-                        val selectCount = mAdapter.selectItem.size
+                        val selectCount = mAdapter.getSelectItem().size
                         mBinding.tvConfirm.text = if (selectCount == 0) {
                             R.string.confirm.toStringValue()
                         } else {
@@ -135,7 +135,7 @@ class SelectContactPopUp(
     override fun initListener() {
         super.initListener()
         mBinding.sidebar.setOnTouchingLetterChangedListener { s: String ->
-            val position = mAdapter.getPositionForSection(s.toCharArray()[0])
+            val position = mAdapter.getPositionForSection(s.toCharArray()[0].code)
             if (position != -1) {
                 mAdapter.recyclerView.scrollToPosition(position)
             }
@@ -145,10 +145,10 @@ class SelectContactPopUp(
         }
         mBinding.tvConfirm.safeClick {
             // Confirm with nothing selected shows a tip and keeps the popup open.
-            if (mAdapter.selectItem.isEmpty()) {
+            if (mAdapter.getSelectItem().isEmpty()) {
                 R.string.tip_select_at_lease_one_contacts.toStringValue().showToast()
             } else {
-                onSelectConfirm?.invoke(mAdapter.selectItem)
+                onSelectConfirm?.invoke(mAdapter.getSelectItem())
                 dismiss()
             }
         }

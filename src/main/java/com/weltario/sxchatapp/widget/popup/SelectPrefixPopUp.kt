@@ -31,7 +31,7 @@ class SelectPrefixPopUp(
 
     private var onSelectConfirm: ((Int) -> Unit)? = null
 
-    val mAdapter = PrefixAdapter(mutableListOf(), isShowCheckBox = true)
+    val mAdapter = PrefixAdapter(mutableListOf(), isShowCheck = true)
 
     val oldSortList = mutableListOf<Prefix>()
 

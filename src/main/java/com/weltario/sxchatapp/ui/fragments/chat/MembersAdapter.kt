@@ -25,14 +25,14 @@ class MembersAdapter(
         // The letter header shows only on the first row of its section, because
         // getPositionForSection returns the lowest matching index.
         holder.binding.tvIndex.visibility = if (getPositionForSection(section) == position) View.VISIBLE else View.GONE
-        holder.binding.tvIndex.text = item?.getFirstLetter() ?: ""
+        holder.binding.tvIndex.text = item?.firstLetter ?: ""
 
         holder.binding.ctContact.setLineShow(true)
-        holder.binding.ctContact.setContactName(item?.getData()?.getNickName() ?: "")
-        holder.binding.ctContact.setContactAvatar(item?.getData()?.getUserId() ?: "")
+        holder.binding.ctContact.setContactName(item?.data?.getNickName() ?: "")
+        holder.binding.ctContact.setContactAvatar(item?.data?.getUserId() ?: "")
 
         holder.binding.ctContact.setCheckButtonShow(true)
-        holder.binding.ctContact.setSelectContact(item?.getData()?.isCheck() ?: false)
+        holder.binding.ctContact.setSelectContact(item?.data?.isCheck() ?: false)
     }
 
     /**
@@ -44,7 +44,7 @@ class MembersAdapter(
 
     override fun getPositionForSection(section: Int): Int {
         for (i in 0 until itemCount) {
-            val sortStr = this.items[i].getFirstLetter() ?: ""
+            val sortStr = this.items[i].firstLetter ?: ""
             val firstChar = sortStr.uppercase(Locale.getDefault())[0]
             // Sections are character codes rather than indices, for example 'A' gives 65.
             if (firstChar.code == section) {
@@ -56,7 +56,7 @@ class MembersAdapter(
     }
 
     override fun getSectionForPosition(position: Int): Int {
-        val sortStr = this.items[position].getFirstLetter() ?: ""
+        val sortStr = this.items[position].firstLetter ?: ""
         return sortStr.toCharArray()[0].code
     }
 
@@ -67,13 +67,13 @@ class MembersAdapter(
         // In single mode every check is cleared first, so at most one member stays checked.
         if (isSingle) {
             this.items?.forEachIndexed { index, baseSortData ->
-                baseSortData.getData()?.setCheck(false)
+                baseSortData.data?.setCheck(false)
                 set(index, baseSortData)
             }
         }
         // The item is written back with set after its check state changes, so the row is rebound.
         this.getItem(position)?.let { item ->
-            item.getData()?.setCheck(isCheck)
+            item.data?.setCheck(isCheck)
             set(position, item)
         }
     }
@@ -84,8 +84,8 @@ class MembersAdapter(
     fun getSelectItem(): List<MucRoomMember> {
         val contacts = mutableListOf<MucRoomMember>()
         // Members come back in list order, and items without data are left out.
-        this.items?.filter { it.getData()?.isCheck() == true }?.forEach {
-            it.getData()?.let {
+        this.items?.filter { it.data?.isCheck() == true }?.forEach {
+            it.data?.let {
                 contacts.add(it)
             }
         }

@@ -29,7 +29,7 @@ class ContactAdapter(
         val section = getSectionForPosition(position)
         holder.binding.tvIndex.apply {
             visibility = if (getPositionForSection(section) == position) View.VISIBLE else View.GONE
-            text = item?.getFirstLetter() ?: ""
+            text = item?.firstLetter ?: ""
         }
         holder.binding.ctContact.setLineShow(true)
         // Built-in accounts get fixed display names

@@ -28,7 +28,7 @@ class GroupListAdapter(
         val section = getSectionForPosition(position)
         holder.binding.tvIndex.apply {
             visibility = if (getPositionForSection(section) == position) View.VISIBLE else View.GONE
-            text = item?.getFirstLetter() ?: ""
+            text = item?.firstLetter ?: ""
         }
         holder.binding.ctGroup.setLineShow(true)
         holder.binding.ctGroup.setContactName(item?.data?.getShowName() ?: "")

@@ -113,7 +113,7 @@ class GroupListFragment : BaseFragment<FragmentGroupListBinding>() {
         }
         mBinding.sidebar.setOnTouchingLetterChangedListener { s ->
             // 该字母首次出现的位置
-            val position: Int = mAdapter.getPositionForSection(s.toCharArray()[0])
+            val position: Int = mAdapter.getPositionForSection(s.toCharArray()[0].code)
             if (position != -1) {
                 mAdapter.recyclerView.scrollToPosition(position)
             }
