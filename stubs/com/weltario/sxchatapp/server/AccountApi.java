@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-class AccountApi {
+public class AccountApi {
     /** The app secret as each call names it (the app's sources spell it per call site). */
     static final String API_KEY = "API_KEY_PLACEHOLDER";
     static final String RESPONSE_KEY = "YOUR_API_KEY";
@@ -134,7 +134,7 @@ class AccountApi {
     }
 
     /** The login key pair, its private key wrapped with the password key as the app unwraps it. */
-    static void newLoginKeys(ServerState.User u) {
+    public static void newLoginKeys(ServerState.User u) {
         RSA.RsaKeyPair rsa = RSA.genKeyPair();
         u.loginPublicKey = rsa.getPublicKeyBase64();
         u.loginPrivateKey = AES.encryptBase64(rsa.getPrivateKey(), passwordKey(u));

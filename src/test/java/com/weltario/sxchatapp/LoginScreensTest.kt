@@ -1,0 +1,78 @@
+package com.weltario.sxchatapp
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import com.weltario.sxchatapp.base.BaseApplication
+import com.weltario.sxchatapp.livedatabus.LiveDataBus
+import com.weltario.sxchatapp.sp.UserSp
+import com.weltario.sxchatapp.utils.secure.LoginPassword
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The login graph's screens and the forced logout, driven through their views. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class LoginScreensTest {
+    private val host = AppHost()
+
+    @After
+    fun tearDown() = host.close()
+
+    private fun type(id: Int, text: String) = host.main!!.get().findViewById<EditText>(id).setText(text)
+
+    private fun click(id: Int) {
+        host.main!!.get().findViewById<View>(id).performClick()
+        host.idle()
+    }
+
+    private fun openFromLogin(link: Int, destination: Int) {
+        host.launch()
+        host.text("同意", ShadowDialog.getLatestDialog().window!!.decorView).performClick()
+        click(link)
+        assertEquals(destination, host.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aNewPhoneRegistersWithItsSmsCodeAndEntersTheApp() {
+        openFromLogin(R.id.tv_register, R.id.registerFragment)
+        type(R.id.et_mobile, "13800000009")
+        click(R.id.tv_code)
+        host.waitFor("the code is filled in") { host.main!!.get().findViewById<EditText>(R.id.et_code).text.isNotEmpty() }
+        type(R.id.et_password, "abc123")
+        type(R.id.et_password2, "abc123")
+        host.main!!.get().findViewById<CheckBox>(R.id.cb_check).isChecked = true
+        click(R.id.btn_login)
+        host.waitFor("the app graph") { host.nav.currentDestination?.id == R.id.msgFragment }
+        val user = host.state.userByPhone("86", "13800000009")
+        assertEquals(LoginPassword.encodeMd5("abc123"), user.password)
+        assertEquals(user.userId, UserSp.getInstance(host.app).getUserId(""))
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetWithTheSmsCode() {
+        val me = host.newUser("13800000001", "Me")
+        openFromLogin(R.id.tv_forget, R.id.forgetPasswordFragment)
+        type(R.id.et_mobile, "13800000001")
+        click(R.id.tv_code)
+        host.waitFor("the code is filled in") { host.main!!.get().findViewById<EditText>(R.id.et_code).text.isNotEmpty() }
+        type(R.id.et_password, "new456")
+        type(R.id.et_password_again, "new456")
+        click(R.id.btn_login)
+        host.waitFor("the new password is stored") { me.password == LoginPassword.encodeMd5("new456") }
+    }
+
+    @Test
+    fun aLoginElsewhereReturnsToTheLoginScreen() {
+        host.storeLogin(host.newUser("13800000001", "Me"))
+        host.launch()
+        LiveDataBus.getInstance().with<Int>("outLoginByOther").postValue(1)
+        host.waitFor("the login screen") { host.nav.currentDestination?.id == R.id.loginFragment }
+        assertEquals("", UserSp.getInstance(host.app).getAccessToken(""))
+    }
+}
