@@ -237,7 +237,8 @@ class RoomApi {
             }
             room.modifyTime = System.currentTimeMillis() / 1000;
         }
-        return null;
+        // The app reloads the room only when the answer carries data.
+        return roomJson(r, room, me, 0);
     }
 
     static void dissolve(Req r, ServerState.Room room) {
@@ -479,7 +480,8 @@ class RoomApi {
             f.put("time", System.currentTimeMillis() / 1000);
             f.put("state", 0);
             room.files.add(f);
+            // The app reloads the file list only when the answer carries data.
+            return f;
         }
-        return null;
     }
 }

@@ -310,7 +310,8 @@ public class ServerState {
             return "你不在该群组中";
         }
         long now = System.currentTimeMillis() / 1000;
-        if (m.role > 2 && (m.talkTime == -1 || m.talkTime > now || r.talkTime > now)) {
+        // a room's talkTime mutes every plain member while it is positive (the app reads it so too)
+        if (m.role > 2 && (m.talkTime == -1 || m.talkTime > now || r.talkTime > 0)) {
             return "你已被禁言";
         }
         return null;

@@ -1,5 +1,6 @@
 package com.weltario.sxchatapp
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -68,8 +69,8 @@ class AppHost : AutoCloseable {
     }
 
     /** Launches MainActivity; with a stored login, waits until the IM connection is signed in. */
-    fun launch(): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    fun launch(intent: Intent? = null): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         main = controller
         if (UserSp.getInstance(app).getAccessToken("").isNotEmpty()) serveIm()
         return controller.get()

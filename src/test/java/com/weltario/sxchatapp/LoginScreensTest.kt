@@ -1,6 +1,9 @@
 package com.weltario.sxchatapp
 
+import android.os.Looper
 import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.widget.CheckBox
 import android.widget.EditText
 import com.weltario.sxchatapp.base.BaseApplication
@@ -27,6 +30,7 @@ class LoginScreensTest {
     private fun type(id: Int, text: String) = host.main!!.get().findViewById<EditText>(id).setText(text)
 
     private fun click(id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.main!!.get().findViewById<View>(id).performClick()
         host.idle()
     }
@@ -65,6 +69,19 @@ class LoginScreensTest {
         type(R.id.et_password_again, "new456")
         click(R.id.btn_login)
         host.waitFor("the new password is stored") { me.password == LoginPassword.encodeMd5("new456") }
+    }
+
+    @Test
+    fun anAppealIsSentFromTheLoginScreen() {
+        openFromLogin(R.id.tv_appeal, R.id.accountAppealFragment)
+        type(R.id.set_content, "my account is blocked")
+        type(R.id.set_email, "me@example.com")
+        click(R.id.sb_auth)
+        assertEquals(0, host.state.appeals.size)
+        type(R.id.set_phone, "13800000001")
+        click(R.id.sb_auth)
+        host.waitFor("back on the login screen") { host.nav.currentDestination?.id == R.id.loginFragment }
+        assertEquals("my account is blocked", host.state.appeals.single()["content"])
     }
 
     @Test

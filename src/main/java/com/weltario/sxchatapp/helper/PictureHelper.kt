@@ -115,7 +115,7 @@ object PictureHelper {
         recordVideoMinSecond: Int = 3,//最低录制多少秒的视频 秒
         filterVideoMaxSecond: Int = 31,//过滤视频最大秒数
         withSelectVideoImage: Boolean = false,//是否可以同时选择视频和图片
-        useReason: String = "",
+        permissionDesc: String = "",
         onSuccess: (MutableList<LocalMedia>) -> Unit,
     ) {
         val permission = arrayOf(
@@ -128,13 +128,13 @@ object PictureHelper {
                 permission
             )
         ) {
-            // selectForGallery and needEdit are fixed to false, and a default PicCropBean is used,
+            // canCamera and canChooseGif are fixed to false, and a default PicCropBean is used,
             // so callers of openThumbAll cannot change crop shape or ratio.
             selectMedia(
                 fragment,
-                selectForGallery = false,
-                needEdit = false,
-                style = chooseType,
+                canCamera = false,
+                canChooseGif = false,
+                chooseType = chooseType,
                 imgMaxNum,
                 imgMinNum,
                 videoMaxNum,
@@ -144,8 +144,8 @@ object PictureHelper {
                 filterVideoMaxSecond,
                 withSelectVideoImage,
                 needCrop,
-                picCropBean = PicCropBean(),
-                onFailured = null,
+                cropBean = PicCropBean(),
+                selectedData = null,
                 onSuccess
             )
         } else {
@@ -153,16 +153,16 @@ object PictureHelper {
                 .permission(permission)
                 .interceptor(
                     PermissionInterceptor(
-                        useReason.ifEmpty { "我们获取相册权限，用于发送图片、视频消息" }
+                        permissionDesc.ifEmpty { "我们获取相册权限，用于发送图片、视频消息" }
                     )
                 )
                 .request { grantedList, isAll ->
                     if (isAll) {
                         selectMedia(
                             fragment,
-                            selectForGallery = false,
-                            needEdit = false,
-                            style = chooseType,
+                            canCamera = false,
+                            canChooseGif = false,
+                            chooseType = chooseType,
                             imgMaxNum,
                             imgMinNum,
                             videoMaxNum,
@@ -172,8 +172,8 @@ object PictureHelper {
                             filterVideoMaxSecond,
                             withSelectVideoImage,
                             needCrop,
-                            picCropBean = PicCropBean(),
-                            onFailured = null,
+                            cropBean = PicCropBean(),
+                            selectedData = null,
                             onSuccess
                         )
                     } else {

@@ -380,7 +380,7 @@ object SaveUtils {
             MediaStore.Images.ImageColumns.DISPLAY_NAME,
             System.currentTimeMillis().toString() + ".jpg"
         )
-        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*")
+        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
         val relativePath = Environment.DIRECTORY_DCIM + File.separator + context.packageName
         values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, relativePath)
         // IS_PENDING = 1 hides the image until the write finishes and the update in

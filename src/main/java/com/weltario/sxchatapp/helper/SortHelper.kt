@@ -13,8 +13,8 @@ object SortHelper {
     private val toLatin: Transliterator by lazy { Transliterator.getInstance("Han-Latin; Latin-ASCII") }
 
     /**
-     * Sorts the items by the spelling of their key; existMap receives each first letter present,
-     * with the position of its first item.
+     * Sorts the items by the spelling of their key, into a list that adapters may change in place;
+     * existMap receives each first letter present, with the position of its first item.
      */
     fun <T> toSortedModelList(
         list: List<T>,
@@ -25,7 +25,7 @@ object SortHelper {
             val spell = toLatin.transliterate(key(item) ?: "").replace(" ", "").uppercase(Locale.ROOT)
             val first = spell.firstOrNull()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#"
             BaseSortData(first, spell, item)
-        }.sortedWith(compareBy({ it.firstLetter == "#" }, { it.firstLetter }, { it.wholeSpell }))
+        }.sortedWith(compareBy({ it.firstLetter == "#" }, { it.firstLetter }, { it.wholeSpell })).toMutableList()
         sorted.forEachIndexed { index, data ->
             val letter = data.firstLetter ?: "#"
             if (!existMap.containsKey(letter)) existMap[letter] = index

@@ -6,6 +6,7 @@ import com.j256.ormlite.android.DatabaseTableConfigUtil;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.support.ConnectionSource;
@@ -127,6 +128,20 @@ public class ChatMessageDao {
             if (dao != null) {
                 daos.remove(tableName(ownerId, friendId));
                 TableUtils.dropTable(dao, true);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Removes one message of the conversation (deleted or withdrawn in the chat). */
+    public void deleteMessage(String ownerId, String friendId, String packetId) {
+        try {
+            Dao<ChatMessage, Integer> dao = getDao(ownerId, friendId, false);
+            if (dao != null) {
+                DeleteBuilder<ChatMessage, Integer> builder = dao.deleteBuilder();
+                builder.where().eq("packetId", new SelectArg(packetId));
+                builder.delete();
             }
         } catch (SQLException e) {
             e.printStackTrace();

@@ -50,6 +50,9 @@ public class MucRoom {
     // room-wide mute: > 0 muted
     private long talkTime;
 
+    // 1 = joining needs the owner's approval
+    private int isNeedVerify;
+
     // -1 = disabled by the service
     private int s;
 
@@ -262,6 +265,14 @@ public class MucRoom {
 
     public void setTalkTime(long talkTime) {
         this.talkTime = talkTime;
+    }
+
+    public int getIsNeedVerify() {
+        return isNeedVerify;
+    }
+
+    public void setIsNeedVerify(int isNeedVerify) {
+        this.isNeedVerify = isNeedVerify;
     }
 
     public int getS() {

@@ -220,7 +220,7 @@ class FeedbackFragment: BaseFragment<FragmentFeedbackBinding>() {
             if (!isAdded) {
                 return@launch
             }
-            val res = viewModel.feedback(map)
+            val res = viewModel.feedback(map as HashMap<String, Any>)
             when {
                 // Only success shows the confirm dialog; a failure result shows nothing here.
                 res.success || res.failure -> {

@@ -41,17 +41,21 @@ class GroupSendFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.Input
     private var keyboardHelper: KeyboardHelper? = null
     private var mChatAdapter: ChatAdapter? = null
     private lateinit var mReceiver: RefreshBroadcastReceiver
-    private var mChatName: String = toStringValue(R.string.str_group_send)
-    private var mChatId: String = ""
-    private val mUserId: String by lazy { UserCache.getUserId(requireContext()) }
+    var mChatName: String = toStringValue(R.string.str_group_send)
+    var mChatId: String = ""
+    val mUserId: String by lazy { UserCache.getUserId(requireContext()) }
     private val mChatMsg = mutableListOf<ChatMessage>()
-    private var mUserName: String = ""
+    var mUserName: String = ""
+    val isGroup = false
+    // the friends picked in SettingFragment: every message goes to each of them
+    private var groupList = listOf<String>()
     override fun getViewBinding(): FragmentChatBinding {
         return FragmentChatBinding.inflate(layoutInflater)
     }
 
     override fun operateParams() {
         super.operateParams()
+        groupList = arguments?.getStringArrayList("groupList").orEmpty()
     }
 
     override fun initView() {
@@ -178,11 +182,18 @@ class GroupSendFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.Input
     }
 
     /**
-     * Every send path ends here. Messages go through this method only when the recipient is in the
-     * friend table. For any other toUserId (mChatId stays empty here), the message is neither
-     * saved, uploaded nor posted.
+     * Every send path ends here. A message without a target (mChatId stays empty here) is shown
+     * once and a copy goes to each friend of groupList. Messages go on only when the recipient is
+     * in the friend table; for any other toUserId the message is neither saved, uploaded nor posted.
      */
-    private fun notifyToSendMsg(message: ChatMessage) {
+    fun notifyToSendMsg(message: ChatMessage, isSendGroup: Boolean = isGroup, toId: String = message.toUserId) {
+        if (toId.isEmpty()) {
+            groupList.forEach { notifyToSendMsg(ChatMessage(message.toJsonString()).also { copy -> copy.filePath = message.filePath }, isSendGroup, it) }
+            mChatMsg.add(message)
+            mChatAdapter?.submitList(mChatMsg.toList())
+            return
+        }
+        message.toUserId = toId
         val privacySetting =
             PrivacySettingHelper.getPrivacySettings(requireContext())
         // Tags the sending client. If the privacy setting allows multiple devices (value 1),
@@ -298,7 +309,7 @@ class GroupSendFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.Input
     /**
      * 图片
      */
-    private fun sendImage(filePath: String) {
+    fun sendImage(filePath: String) {
         val imageMsgBean = MessageHelper.getImageMsgBean(mUserId, mUserName, mChatId, mChatName, File(filePath))
         notifyToSendMsg(imageMsgBean)
     }
@@ -334,10 +345,12 @@ class GroupSendFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.Input
     /**
      * 视频
      */
-    private fun sendVideo(filePath: String) {
+    fun sendVideo(filePath: String) {
         val videoMsgBean = MessageHelper.getVideoMsgBean(mUserId, mUserName, mChatId, mChatName, File(filePath))
         notifyToSendMsg(videoMsgBean)
     }
+
+    fun sendFile(file: File) = notifyToSendMsg(MessageHelper.getFileMsgBean(mUserId, mUserName, mChatId, mChatName, file))
 
     override fun onClickThumb() {
         PictureHelper.openThumb(this, false, {

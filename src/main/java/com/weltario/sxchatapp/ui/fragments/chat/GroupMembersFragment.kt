@@ -91,7 +91,7 @@ class GroupMembersFragment : BaseFragment<FragmentRoomMembersBinding>() {
             adapter = mAdapter
         }
 
-        mBinding.latterBar.words = latterWords
+        mBinding.latterBar.setWords(latterWords)
     }
 
     override fun initListener() {
@@ -144,7 +144,7 @@ class GroupMembersFragment : BaseFragment<FragmentRoomMembersBinding>() {
 
     private fun loadFromDB() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val roomInfo = chatViewModel.getRoomInfo(roomId, fromDB = true)
+            val roomInfo = chatViewModel.getRoomInfo(roomId, autoShow = true)
             roomInfo.success {
                 // Chat is blocked only when the current member's role is 3 and allowSendCard is
                 // not 1; any other role may always open a member's profile.

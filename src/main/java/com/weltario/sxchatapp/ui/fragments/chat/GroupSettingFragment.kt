@@ -75,10 +75,10 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
         }
     }
 
-    private val mUserId: String? by lazy {
+    val mUserId: String? by lazy {
         arguments?.getString(key_from_user_id, "")
     }
-    private val mToUserId: String? by lazy {
+    val mToUserId: String? by lazy {
         arguments?.getString(key_to_user_id, "")
     }
 
@@ -189,10 +189,10 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                 mRoom?.let {
                     val bundle = Bundle()
                     bundle.putString("roomId", it.id)
-                    findNavController().navigate(R.id.action_to_group_manage, bundle)
+                    findNavController().navigate(R.id.action_groupSettingFragment_to_groupManagerFragment, bundle)
                 }
             } else {
-                ReportFragment.toReportPage(findNavController(), account_type = 2, mRoom?.id ?: "")
+                ReportFragment.toReportPage(findNavController(), reportType = 2, mRoom?.id ?: "")
             }
         }
         mBinding.llMore.safeClick {
@@ -202,7 +202,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
         mBinding.llQrCode.safeClick {
             val bundle = Bundle()
             bundle.putString("roomId", mFriend.roomId)
-            findNavController().navigate(R.id.action_to_qr_code, bundle)
+            findNavController().navigate(R.id.action_to_user_code, bundle)
         }
 
         morePopUp.addListener(object : GroupMorePopUp.GroupMoreListener {
@@ -237,7 +237,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
             }
 
             override fun report() {
-                ReportFragment.toReportPage(findNavController(), account_type = 2, mRoom?.id ?: "")
+                ReportFragment.toReportPage(findNavController(), reportType = 2, mRoom?.id ?: "")
             }
 
         })
@@ -255,13 +255,13 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                 item.nickName == "add" -> {
                     // Every current adapter item's userId is passed, including the two placeholder
                     // cells whose userId is unset, so the list can contain nulls.
-                    val list  = arrayListOf<String?>()
+                    val list  = arrayListOf<String>()
                     adapter.items.forEach {
                         list.add(it.userId)
                     }
                     val popup = SelectContactPopUp(requireContext(), this@GroupSettingFragment.viewLifecycleOwner, list)
                     popup.showPopupWindow()
-                    popup.bindData { selected -> mRoom?.let { createRoomAfter(it, selected) } }
+                    popup.bindData(InviteFriendsAction(this@GroupSettingFragment))
                 }
                 item.nickName == "remove" -> {
                     if (mySelf?.role == 3) {
@@ -307,7 +307,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
 
         // Both this observer and the one below react to "roomInfoUpdate" for the same room, so one
         // matching event triggers loadRoomInfo twice.
-        LiveDataBus.getInstance().with("roomInfoUpdate")
+        LiveDataBus.getInstance().with<String>("roomInfoUpdate")
             .observe(this) {
                 LogUtils.d("roomInfoUpdate==>${it}===${mRoom?.id}")
                 if (it == mRoom?.id) {
@@ -315,11 +315,11 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                 }
             }
 
-        LiveDataBus.getInstance().with("friendNameUpDate").observe(this@GroupSettingFragment) {
+        LiveDataBus.getInstance().with<String>("friendNameUpDate").observe(this@GroupSettingFragment) {
             if (mRoom?.id == it) loadRoomInfo()
         }
 
-        LiveDataBus.getInstance().with("roomInfoUpdate").observe(this@GroupSettingFragment) { roomId ->
+        LiveDataBus.getInstance().with<String>("roomInfoUpdate").observe(this@GroupSettingFragment) { roomId ->
             if (mRoom?.id == roomId) { loadRoomInfo() }
         }
 
@@ -330,8 +330,8 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
         }
         mBinding.llSearch.safeClick {
             val bundle = Bundle()
-            bundle.putString("toUserId", mToUserId)
-            findNavController().navigate(R.id.action_to_search_chat_history, bundle)
+            bundle.putString("friendId", mToUserId)
+            findNavController().navigate(R.id.action_to_search_chat_history_fragment, bundle)
         }
 
     }
@@ -348,14 +348,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                     showToast(getString(R.string.tip_nickname_in_room))
                     return@asInputConfirm
                 }
-                viewLifecycleOwner.lifecycleScope.launch {
-                    val result = chatViewModel.updateNickNameInRoom(mFriend.roomId, mUserId ?: "", text)
-                    if (result.success) {
-                        loadRoomInfo()
-                    } else {
-                        result.message?.let { showToast(it) }
-                    }
-                }
+                viewLifecycleOwner.lifecycleScope.launch { updateGroupNickname(text) }
             }.show()
     }
 
@@ -385,16 +378,16 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
      * reached before loadRoomInfo has set mRoom, and then the first !! throws.
      */
     private fun deleteFriend() {
-        FriendDao.getInstance().deleteFriend(mUserId, mRoom!!.userId)
-        ChatMessageDao.getInstance().deleteMessageTable(mUserId, mRoom!!.userId)
-        RoomMemberDao.getInstance().deleteRoomMemberTable(mRoom!!.userId)
-        MsgRoamTaskDao.getInstance().deleteFriendMsgRoamTaskList(mUserId, mRoom!!.userId)
+        FriendDao.getInstance().deleteFriend(mUserId, mRoom!!.jid)
+        ChatMessageDao.getInstance().deleteMessageTable(mUserId, mRoom!!.jid)
+        RoomMemberDao.getInstance().deleteRoomMemberTable(mRoom!!.id)
+        MsgRoamTaskDao.getInstance().deleteFriendMsgRoamTaskList(mUserId, mRoom!!.jid)
         MsgBroadcast.broadcastMsgNumReset(requireContext())
         MsgBroadcast.broadcastMsgUiUpdate(requireContext())
         MucgroupUpdateUtil.broadcastUpdateUi(requireContext())
         // Local friend entry, message table, member table and roaming tasks are removed first,
         // then the UI is told to refresh, and only then is the live MUC chat left.
-        CoreManager.getInstance(requireContext()).exitMucChat(mRoom!!.userId)
+        CoreManager.getInstance(requireContext()).exitMucChat(mRoom!!.jid)
     }
 
     private fun clearRoomHistory() {
@@ -407,7 +400,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                     // request leaves local messages intact.
                     FriendDao.getInstance().resetFriendRoomMessage(mUserId, mRoom?.jid)
                     ChatMessageDao.getInstance().deleteMessageTable(mUserId, mRoom?.jid)
-                    MsgRoamTaskDao.getInstance().deleteFriendMsgRoamTaskList(mUserId, mRoom?.userId)
+                    MsgRoamTaskDao.getInstance().deleteFriendMsgRoamTaskList(mUserId, mRoom?.jid)
                 } else {
                     result.message?.let {
                         showToast(it)

@@ -17,8 +17,7 @@ internal class LiveDataObserverAdapter(private val function: Function1<*, Unit?>
         (function as Function1<Any?, Unit?>)(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hashCode follow the wrapped function, so two adapters around the same function

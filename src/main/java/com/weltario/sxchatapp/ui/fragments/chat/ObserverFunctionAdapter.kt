@@ -15,8 +15,7 @@ private class ObserverFunctionAdapter(
         function.invoke(it)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when their delegates are equal, which lets removal find an observer

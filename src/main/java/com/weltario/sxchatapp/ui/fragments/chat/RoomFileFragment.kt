@@ -61,7 +61,7 @@ class RoomFileFragment : BaseFragment<FragmentRoomFileBinding>() {
             // Each call builds a fresh layout manager and adapter rather than updating the
             // existing one, so refreshing after an upload replaces the whole list.
             rc.layoutManager = LinearLayoutManager(requireContext())
-            val roomFileAdapter = RoomFileAdapter(data)
+            val roomFileAdapter = RoomFileAdapter(data.toMutableList())
             rc.adapter = roomFileAdapter
             roomFileAdapter.setOnItemClickListener { adapter, _, position ->
                 findNavController().navigate(

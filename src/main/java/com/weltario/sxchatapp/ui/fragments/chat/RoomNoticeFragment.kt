@@ -63,7 +63,7 @@ class RoomNoticeFragment :  BaseFragment<FragmentRoomNoticeBinding>() {
         // A new adapter and layout manager are set on every call, replacing the whole list rather
         // than appending.
         rc.layoutManager = LinearLayoutManager(requireContext())
-        rc.adapter = NoticeAdapter(data)
+        rc.adapter = NoticeAdapter(data.toMutableList())
 
     }
 

@@ -15,7 +15,7 @@ suspend fun GroupSettingFragment.updateGroupNickname(newNickname: String) {
     )
     if (value.success) {
         //发送群详情更新
-        LiveDataBus.getInstance().with("roomInfoUpdate").postValue(mRoom?.id)
+        LiveDataBus.getInstance().with<String>("roomInfoUpdate").postValue(mRoom?.id)
         showToast(toStringValue(R.string.action_success))
     } else if (value.failure) {
         // A failure without a message shows no toast at all.

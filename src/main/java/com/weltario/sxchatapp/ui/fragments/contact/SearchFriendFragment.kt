@@ -122,7 +122,7 @@ class SearchFriendFragment : BaseFragment<FragmentSearchFriendBinding>() {
     private fun commitCode(content: String?, userId: String?) {
 
         viewLifecycleOwner.lifecycleScope.launch {
-            val codeRet = viewModel.setRegisterCode(content)
+            val codeRet = viewModel.setRegisterCode(content ?: "")
             // A result can be neither success nor failure. In that case nothing happens and no
             // toast is shown.
             if (codeRet.success || codeRet.failure) {

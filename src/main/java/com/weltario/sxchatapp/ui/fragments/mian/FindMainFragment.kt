@@ -75,7 +75,7 @@ class FindMainFragment : BaseFragment<FragmentFindMineBinding>() {
                 }
                 // Passing !hasMorePage marks the end as reached, so the leading loader stops
                 // asking for more once a page comes back short, empty or failed.
-                quickAdapterHelper.setLeadingLoadState(LoadState.NotLoading(!hasMorePage))
+                quickAdapterHelper.leadingLoadState = LoadState.NotLoading(!hasMorePage)
             }
         }
     }

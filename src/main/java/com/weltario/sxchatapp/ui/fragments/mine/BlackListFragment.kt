@@ -54,7 +54,7 @@ class BlackListFragment: BaseFragment<FragmentBlackListBinding>() {
         viewLifecycleOwner.lifecycleScope.launch{
             // The server result is only used as a success signal; the rows shown are read back
             // from the local FriendDao on the IO dispatcher, then submitted on Main.
-            friendModel.getBlackList(mUserId,0,30).let {
+            friendModel.getBlackList(mUserId ?: "",0,30).let {
                 if(it.success){
                     it.data?.let { data ->
                         withContext(Dispatchers.IO){

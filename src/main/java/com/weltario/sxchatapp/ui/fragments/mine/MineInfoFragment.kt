@@ -111,7 +111,7 @@ class MineInfoFragment : BaseFragment<FragmentMineInfoBinding>() {
                                                     // database.
                                                     user?.nickName = s
                                                     UserDao.getInstance().updateNickName(user?.userId,user?.nickName)
-                                                    LiveDataBus.getInstance().with("userInfoUpdate").postValue(user)
+                                                    LiveDataBus.getInstance().with<User?>("userInfoUpdate").postValue(user)
                                                     showToast("操作成功")
                                                 }else{
                                                     message?.let { showToast(it) }
@@ -138,7 +138,7 @@ class MineInfoFragment : BaseFragment<FragmentMineInfoBinding>() {
                                                     adapter.notifyItemChanged(position)
                                                     user?.account = s
                                                     UserDao.getInstance().updateByUser(user)
-                                                    LiveDataBus.getInstance().with("userInfoUpdate").postValue(user)
+                                                    LiveDataBus.getInstance().with<User?>("userInfoUpdate").postValue(user)
                                                     showToast("操作成功")
                                                 }else{
                                                     message?.let { showToast(it) }
@@ -163,7 +163,7 @@ class MineInfoFragment : BaseFragment<FragmentMineInfoBinding>() {
                                                 adapter.notifyItemChanged(position)
                                                 user?.description = s
                                                 UserDao.getInstance().updateByUser(user)
-                                                LiveDataBus.getInstance().with("userInfoUpdate").postValue(user)
+                                                LiveDataBus.getInstance().with<User?>("userInfoUpdate").postValue(user)
                                                 showToast("操作成功")
                                             }else{
                                                 message?.let { showToast(it) }
@@ -197,7 +197,7 @@ class MineInfoFragment : BaseFragment<FragmentMineInfoBinding>() {
                                                         adapter.notifyItemChanged(position)
                                                         user?.sex = sexValue
                                                         UserDao.getInstance().updateByUser(user)
-                                                        LiveDataBus.getInstance().with("userInfoUpdate").postValue(user)
+                                                        LiveDataBus.getInstance().with<User?>("userInfoUpdate").postValue(user)
                                                         showToast("操作成功")
                                                     }else{
                                                         message?.let { showToast(it) }
@@ -237,7 +237,7 @@ class MineInfoFragment : BaseFragment<FragmentMineInfoBinding>() {
                                                         adapter.notifyItemChanged(position)
                                                         user?.birthday = date.time
                                                         UserDao.getInstance().updateByUser(user)
-                                                        LiveDataBus.getInstance().with("userInfoUpdate").postValue(user)
+                                                        LiveDataBus.getInstance().with<User?>("userInfoUpdate").postValue(user)
                                                         showToast("操作成功")
                                                     }else{
                                                         message?.let { showToast(it) }
@@ -303,7 +303,7 @@ class MineInfoFragment : BaseFragment<FragmentMineInfoBinding>() {
      * 相册
      */
     private fun showChooseThumb(){
-        PictureHelper.openThumb(this, true, call = {
+        PictureHelper.openThumb(this, true, onSuccess = {
             if (it.isNotEmpty()){
                 //获取图片路径
                 LogUtils.d("准备上传头像"+it[0].realPath)
@@ -321,7 +321,7 @@ class MineInfoFragment : BaseFragment<FragmentMineInfoBinding>() {
                     }
                 )
             }
-        }, fail = {
+        }, onFailed = {
            showToast("上传失败")
         })
     }
@@ -354,7 +354,7 @@ class MineInfoFragment : BaseFragment<FragmentMineInfoBinding>() {
     private fun showChooseCamara(){
         // Crop is requested so the camera image is cropped before upload, like the album path,
         // which passes true.
-        PictureHelper.openCamera(this, isCrop = true, call = {
+        PictureHelper.openCamera(this, needCrop = true, onSuccess = {
             if (it.isNotEmpty()){
                 //获取图片路径
                 LogUtils.d("准备上传头像"+it[0].realPath)
@@ -372,7 +372,7 @@ class MineInfoFragment : BaseFragment<FragmentMineInfoBinding>() {
                 )
             }
 
-        }, fail = {
+        }, onFailed = {
             showToast("上传失败")
         })
     }

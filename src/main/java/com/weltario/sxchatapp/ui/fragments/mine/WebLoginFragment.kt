@@ -95,7 +95,7 @@ class WebLoginFragment : BaseFragment<FragmentWebLoginBinding>() {
 
     private fun goOtherLogin(params: HashMap<String, Any?>) {
         viewLifecycleOwner.lifecycleScope.launch {
-            val it = viewModel.scanLogin(params)
+            val it = viewModel.scanLogin(params as HashMap<String, Any>)
             if (it.success || it.failure) {
                 if (it.success) {
                     showToast("登录成功")

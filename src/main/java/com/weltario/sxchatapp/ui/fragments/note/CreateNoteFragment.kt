@@ -74,7 +74,7 @@ class CreateNoteFragment : BaseFragment<FragmentCreateNoteBinding>() {
                 1,
                 1,
                 1,
-                permissionHints = "我们获取相册权限，用于提交反馈信息"
+                permissionDesc = "我们获取相册权限，用于提交反馈信息"
             ) { result ->
                 if (result.isNotEmpty()) {
                     Glide.with(requireContext())

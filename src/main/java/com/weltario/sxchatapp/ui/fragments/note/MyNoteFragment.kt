@@ -64,7 +64,7 @@ class MyNoteFragment : BaseFragment<FragmentMyNoteBinding>() {
         // page.
         mBinding.viewPager.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
             override fun getItemCount(): Int {
-                return mViewModel.mMyNoteFragments.size
+                return mViewModel.mMyNoteFragments.size()
             }
 
             override fun createFragment(position: Int): Fragment {

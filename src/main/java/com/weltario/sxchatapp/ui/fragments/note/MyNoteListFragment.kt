@@ -85,7 +85,7 @@ class MyNoteListFragment : BaseFragment<FragmentMyNoteListBinding>() {
                     }
                     // A failure also marks the end, so the leading loader stops requesting more
                     // until the next refresh.
-                    quickAdapterHelper.setLeadingLoadState(LoadState.NotLoading(!hasMorePage))
+                    quickAdapterHelper.leadingLoadState = LoadState.NotLoading(!hasMorePage)
                 }
             }
         }

@@ -100,7 +100,7 @@ class ImageVideoSearchFragment : BaseFragment<FragmentImageVideoSearchBinding>()
         super.initListener()
         mImageVideoAdapter.setOnItemClickListener{ _, _, i ->
             if (mChatMessage[i].type==2){
-                val selectList = ArrayList<LocalMedia>()
+                val selectList = ArrayList<LocalMedia?>()
                 // Every message becomes a preview entry with its index, so the preview can page
                 // through all images starting at the tapped one.
                 mChatMessage.forEachIndexed { index, chatMessage ->

@@ -169,7 +169,7 @@ class VipMyCodeFragment : BaseFragment<FragmentVipMyCodeBinding>() {
             success -> {
                 ToastUtils.showShort("操作成功")
                 initData()
-                LiveDataBus.getInstance().with("userVipUpdate").postValue(true)
+                LiveDataBus.getInstance().with<Boolean>("userVipUpdate").postValue(true)
             }
             failure -> {
                 resource.message?.let { showToast(it) }

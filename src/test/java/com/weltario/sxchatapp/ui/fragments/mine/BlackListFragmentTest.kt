@@ -1,0 +1,39 @@
+package com.weltario.sxchatapp.ui.fragments.mine
+
+import com.weltario.sxchatapp.AppHost
+import com.weltario.sxchatapp.R
+import com.weltario.sxchatapp.base.BaseApplication
+import com.weltario.sxchatapp.ui.fragments.texts
+import com.weltario.sxchatapp.ui.fragments.until
+import com.weltario.sxchatapp.ui.fragments.view
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class BlackListFragmentTest {
+    private val host = AppHost()
+
+    @After
+    fun tearDown() = host.close()
+
+    @Test
+    fun aBlockedFriendIsListedAndUnblocked() {
+        val me = host.newUser("13800000001", "Me")
+        val pest = host.newUser("13800000002", "Pest")
+        host.befriend(me, pest)
+        host.state.relation(me.userId, pest.userId).blacklist = 1
+        host.storeLogin(me)
+        host.launch()
+        host.navigate(R.id.blackListFragment)
+        host.until("the blocked friend listed") { "Pest" in host.texts(R.id.ry_black_list) }
+        host.view(R.id.ry_black_list).findViewById<android.view.View>(R.id.btn_action).performClick()
+        host.until("unblocked on the server") { host.state.friend(me.userId, pest.userId).blacklist == 0 }
+        host.until("the row gone") { "Pest" !in host.texts(R.id.ry_black_list) }
+        assertEquals(2, host.state.friend(me.userId, pest.userId).status)
+    }
+}
