@@ -15,26 +15,9 @@ import org.robolectric.RuntimeEnvironment
 /** Every view-binding class inflates its layout and finds each bound view, of the class it declares. */
 @RunWith(RobolectricTestRunner::class)
 class LayoutBindingTest {
-    /**
-     * Bindings not checked yet (names less "Binding"): a view class they name is still missing or left out of the
-     * build; ActivityMain holds the NavHostFragment, which wants an activity and its start page, MsgFragment.
-     */
+    /** Not inflated here: ActivityMain holds the NavHostFragment, which wants its activity (StartTest starts it). */
     private val pending = """
-        ActivityMain ActivityMessageinstant ActivityNewchatPersonSelected DialogAddMucFile DialogAddType
-        DialogChoosePay DialogGroupMore FragmentAbout FragmentAppealAccount FragmentAuthentication
-        FragmentChat FragmentChatHistory FragmentChatSetting FragmentCollectList FragmentContacts
-        FragmentCreateNote FragmentFeedback FragmentFind FragmentForgetPassword FragmentGroupList
-        FragmentGroupManager FragmentJolnChat FragmentLogin FragmentMemberSelect FragmentMsg
-        FragmentMyNote FragmentPrivacySetting FragmentRegister FragmentRoomMembers FragmentScan
-        FragmentSearchAll FragmentSearchChatHistory FragmentSearchFriend FragmentSetting
-        FragmentSettingPassword FragmentVipCode FragmentVipMyCode FragmentVipVip FragmentWebLogin
-        ItemChatLeftCall ItemChatLeftCard ItemChatLeftHistory ItemChatLeftNotice ItemChatLeftReply
-        ItemChatLeftText ItemChatLeftVideo ItemChatLeftVoice ItemChatRightCall ItemChatRightCard
-        ItemChatRightHistory ItemChatRightImage ItemChatRightNotice ItemChatRightReply ItemChatRightText
-        ItemChatRightVoice ItemChatSystem ItemContactList ItemGroupList ItemMsgList ItemMyNotes
-        ItemRoomMember MessageInstantconfirmNew MessageInstantconfirmNew2 MixSearchBar
-        PanelAudioMeetSingle PopupContactSelect PopupCreateGroup PreviewFragment SelectGroupMember
-        UtilsLoadingDialogView ViewVoiceAnim ViewVoiceAnimRight
+        ActivityMain
     """.split(Regex("\\s+")).filter { it.isNotEmpty() }.toSet()
 
     /** Layouts that code inflates through R.layout alone, and R.layout names with no layout. */

@@ -44,7 +44,8 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
     // MsgBroadcast.broadcastMsgUiUpdate reloads the list
     private val uiUpdateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            loadConversations()
+            // a broadcast already on its way may arrive after onDestroyView
+            if (view != null) loadConversations()
         }
     }
 
