@@ -175,7 +175,8 @@ class MiscApi {
         List<Object> out = new ArrayList<>();
         synchronized (r.state) {
             for (Map<String, Object> rec : me.vipRecords) {
-                if (Integer.valueOf(1).equals(rec.get("paid"))) {
+                // unpaid orders are no records; redemptions carry no "paid"
+                if (!Integer.valueOf(0).equals(rec.get("paid"))) {
                     out.add(rec);
                 }
             }
@@ -219,6 +220,18 @@ class MiscApi {
             long days = timeType == 3 ? 365 : timeType == 2 ? 90 : 30;
             to.vipType = 1;
             to.vipExpiryTime = Math.max(now, to.vipExpiryTime) + days * 86400;
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("createTime", now);
+            record.put("goodsType", type);
+            record.put("userId", me.userId);
+            record.put("toUserId", to.userId);
+            record.put("type", type);
+            record.put("timeType", timeType);
+            for (Object[] g : GOODS) {
+                record.put("goodsName", g[3].equals(timeType) ? g[1] : record.getOrDefault("goodsName", ""));
+            }
+            record.put("account", to.account);
+            me.vipRecords.add(record);
         }
         return null;
     }
