@@ -345,17 +345,22 @@ class MiscApi {
         return "";
     }
 
-    /** The newest release is the one the caller runs: the stand-in has no other build to offer. */
+    /** The newest release that is set, else the one the caller runs. */
     private static Object version(Req r) {
-        String running = r.header("versionNo");
+        ServerState.Release latest = r.state.latestRelease;
+        if (latest == null) {
+            String running = r.header("versionNo");
+            latest = new ServerState.Release();
+            latest.versionNo = running == null ? "" : running;
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", "1");
-        m.put("versionNo", running == null ? "" : running);
-        m.put("address", "");
-        m.put("zhContent", "");
-        m.put("enContent", "");
-        m.put("desc", "");
-        m.put("isForceUpdate", 0);
+        m.put("versionNo", latest.versionNo);
+        m.put("address", latest.address);
+        m.put("zhContent", latest.zhContent);
+        m.put("enContent", latest.enContent);
+        m.put("desc", latest.desc);
+        m.put("isForceUpdate", latest.isForceUpdate);
         m.put("createTime", System.currentTimeMillis() / 1000);
         return m;
     }

@@ -103,6 +103,15 @@ public class ServerState {
         public final List<String> hiddenFor = new ArrayList<>();
     }
 
+    /** A release of the app as the version check offers it. */
+    public static class Release {
+        public String versionNo = "", address = "", zhContent = "", enContent = "", desc = "";
+        public int isForceUpdate;
+    }
+
+    /** The newest release; null while the build each caller runs is the newest. */
+    public volatile Release latestRelease;
+
     public static class StoredFile {
         public byte[] data;
         public String contentType, md5;

@@ -18,11 +18,18 @@ import com.weltario.sxchatapp.db.resetDatabase
 import com.weltario.sxchatapp.helper.LoginHelper
 import com.weltario.sxchatapp.im.CoreManager
 import com.weltario.sxchatapp.im.CoreService
+import com.weltario.sxchatapp.im.ImFrame
+import com.weltario.sxchatapp.im.entity.ChatMessage
 import com.weltario.sxchatapp.net.NetRoute
 import com.weltario.sxchatapp.server.AccountApi
 import com.weltario.sxchatapp.server.ServerState
 import com.weltario.sxchatapp.server.StandInServer
 import com.weltario.sxchatapp.sp.UserSp
+import java.io.BufferedInputStream
+import java.net.Socket
+import java.util.concurrent.LinkedBlockingQueue
+import kotlin.concurrent.thread
+import org.json.JSONObject
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -134,3 +141,26 @@ class AppHost : AutoCloseable {
 /** [root] and every view under it. */
 fun allViews(root: View): List<View> =
     listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+/** Another user's own IM client on the stand-in server, speaking the frames by hand. */
+class ImPeer(private val host: AppHost, userId: String) {
+    private val socket = Socket("127.0.0.1", host.server.imPort)
+    private val input = BufferedInputStream(socket.getInputStream())
+    private val salt = ImFrame.readSalt(input)
+    private val frames = LinkedBlockingQueue<ImFrame>()
+
+    init {
+        send(ImFrame.AUTH, JSONObject().put("userId", userId).put("password", AppHost.PASSWORD).put("resource", "web"))
+        thread(isDaemon = true) { runCatching { while (true) frames.add(ImFrame.read(input, salt)) } }
+        host.waitFor("the peer signed in") { frames.poll()?.command == ImFrame.AUTH_RESULT }
+    }
+
+    fun send(command: Short, body: Any) = synchronized(this) { ImFrame.write(socket.getOutputStream(), salt, command, body.toString()) }
+
+    /** The next message of this command, the app's main looper running meanwhile. */
+    fun next(command: Short): ChatMessage {
+        var got: ImFrame? = null
+        host.waitFor("IM frame $command") { frames.poll()?.takeIf { it.command == command }?.also { got = it } != null }
+        return ChatMessage(got!!.body)
+    }
+}
