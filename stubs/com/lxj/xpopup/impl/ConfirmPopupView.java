@@ -1,7 +1,8 @@
 /*
  * Stands in for XPopup's (com.lxj:xpopup, not served) ConfirmPopupView: a centred card with a title,
  * a content text and cancel / confirm buttons, built in code. An empty title or content is hidden,
- * empty button texts read 取消 / 确定; a button calls its listener, then the popup closes.
+ * empty button texts read 取消 / 确定; a button calls its listener, then the popup closes. Links
+ * (clickable spans) in a spanned content can be tapped.
  */
 package com.lxj.xpopup.impl;
 
@@ -9,7 +10,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -95,6 +99,9 @@ public class ConfirmPopupView extends CenterPopupView {
         titleView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
         contentTextView.setText(content);
         contentTextView.setVisibility(TextUtils.isEmpty(content) ? GONE : VISIBLE);
+        if (content instanceof Spanned && ((Spanned) content).getSpans(0, content.length(), ClickableSpan.class).length > 0) {
+            contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
     }
 
     public void setButtons(CharSequence cancelText, CharSequence confirmText, boolean isHideCancel) {

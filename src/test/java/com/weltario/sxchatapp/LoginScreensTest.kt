@@ -1,7 +1,10 @@
 package com.weltario.sxchatapp
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.widget.CheckBox
@@ -12,10 +15,12 @@ import com.weltario.sxchatapp.sp.UserSp
 import com.weltario.sxchatapp.utils.secure.LoginPassword
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The login graph's screens and the forced logout, driven through their views. */
@@ -91,5 +96,28 @@ class LoginScreensTest {
         LiveDataBus.getInstance().with<Int>("outLoginByOther").postValue(1)
         host.waitFor("the login screen") { host.nav.currentDestination?.id == R.id.loginFragment }
         assertEquals("", UserSp.getInstance(host.app).getAccessToken(""))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured, so a touch lands on the link
+    fun theConsentLinksOpenTheAgreementAndThePrivacyPages() {
+        host.launch()
+        for ((link, page) in listOf("《用户条款》" to "user.html", "《隐私协议》" to "privacy.html")) {
+            val consent = ShadowDialog.getLatestDialog()
+            val content = allViews(consent.window!!.decorView).filterIsInstance<TextView>().first { link in it.text }
+            // a finger on the link's first character
+            val offset = content.text.indexOf(link) + 1
+            val line = content.layout.getLineForOffset(offset)
+            val x = content.layout.getPrimaryHorizontal(offset) + content.totalPaddingLeft
+            val y = (content.layout.getLineTop(line) + content.layout.getLineBottom(line)) / 2f + content.totalPaddingTop
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) content.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+            host.idle()
+            assertEquals(false, consent.isShowing)
+            assertEquals(R.id.webFragment, host.nav.currentDestination?.id)
+            val web = allViews(host.main!!.get().window.decorView).filterIsInstance<WebView>().single()
+            assertTrue(shadowOf(web).lastLoadedUrl.startsWith("${host.server.url}/h5/$page"))
+            host.nav.popBackStack()
+            host.idle()
+        }
     }
 }
