@@ -336,6 +336,25 @@ public class ImServer implements StandInServer.ImListener, ServerState.Events {
     }
 
     @Override
+    public void onRoomMuted(String jid, long talkTime) {
+        synchronized (state) {
+            ServerState.Room room = state.room(jid);
+            for (ServerState.Member m : room == null ? List.<ServerState.Member>of() : room.members.values()) {
+                if (m.role > 2) {
+                    roomEvent(m.userId, "allBanned", jid, m.userId, "", talkTime);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onNotice(String jid, String text) {
+        for (String member : state.roomMemberIds(jid)) {
+            roomEvent(member, "notice", jid, "", text, 0);
+        }
+    }
+
+    @Override
     public boolean isOnline(String userId) {
         return !connections(userId).isEmpty();
     }

@@ -197,9 +197,11 @@ class RoomApi {
                         n.put("nickname", me.nickName);
                         n.put("time", System.currentTimeMillis() / 1000);
                         room.notices.add(n);
+                        r.state.events.onNotice(room.jid, v);
                         break;
                     case "talkTime":
                         room.talkTime = Long.parseLong(v);
+                        r.state.events.onRoomMuted(room.jid, room.talkTime);
                         break;
                     case "showRead":
                         room.showRead = Integer.parseInt(v);

@@ -39,6 +39,12 @@ public class ServerState {
         /** A member is muted until {@code talkTime} (seconds; 0 lifts it, -1 for ever). */
         default void onMuted(String jid, String userId, long talkTime) {}
 
+        /** The whole room is muted ({@code talkTime} > 0) or no more (0); its plain members are told. */
+        default void onRoomMuted(String jid, long talkTime) {}
+
+        /** The room has a new notice; every member is told. */
+        default void onNotice(String jid, String text) {}
+
         /** Whether the user has an IM connection. */
         default boolean isOnline(String userId) {
             return false;

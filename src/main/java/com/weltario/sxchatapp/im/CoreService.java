@@ -22,12 +22,14 @@ import com.weltario.sxchatapp.db.bean.Friend;
 import com.weltario.sxchatapp.db.dao.ChatMessageDao;
 import com.weltario.sxchatapp.db.dao.FriendDao;
 import com.weltario.sxchatapp.db.dao.NewFriendDao;
+import com.weltario.sxchatapp.event.EventRoomMemberDel;
 import com.weltario.sxchatapp.im.entity.ChatMessage;
 import com.weltario.sxchatapp.im.entity.NewFriendMessage;
 import com.weltario.sxchatapp.im.handle.HandleAudioMessage;
 import com.weltario.sxchatapp.im.handle.HandleCompanyMessage;
 import com.weltario.sxchatapp.im.handle.HandleCustomerMessage;
 import com.weltario.sxchatapp.livedatabus.LiveDataBus;
+import com.weltario.sxchatapp.livedatabus.event.EventBanned;
 import com.weltario.sxchatapp.livedatabus.event.MessageReadStatue;
 import com.weltario.sxchatapp.utils.DeviceInfoUtil;
 import com.weltario.sxchatapp.utils.PreferenceUtils;
@@ -510,8 +512,9 @@ public class CoreService extends Service {
     }
 
     /**
-     * Room events the server sends: banned (time = muted until, seconds), nickname, deleted,
-     * kicked.
+     * Room events the server sends: banned (time = muted until, seconds), allBanned (the whole
+     * room, while time > 0), notice (name = its text), nickname, deleted, kicked. The open chat
+     * hears of mutes on "chatBanned", notices on "roomNotice" and removals on "roomMemberDelete".
      */
     private void onRoomEvent(JSONObject event) {
         String jid = event.optString("roomJid");
@@ -520,6 +523,13 @@ public class CoreService extends Service {
             case "banned":
                 FriendDao.getInstance().updateRoomTalkTime(userId, jid, event.optLong("time"));
                 listeners.notifyMyVoiceBanned(jid, (int) event.optLong("time"));
+                postBanned(1, jid, event.optLong("time"));
+                break;
+            case "allBanned":
+                postBanned(2, jid, event.optLong("time"));
+                break;
+            case "notice":
+                LiveDataBus.getInstance().with("roomNotice").setValue(event.optString("name"));
                 break;
             case "nickname":
                 // the name chat rows show for a member of this room
@@ -531,11 +541,18 @@ public class CoreService extends Service {
                 listeners.notifyDeleteMucRoom(jid);
                 break;
             case "kicked":
+                LiveDataBus.getInstance().with("roomMemberDelete").setValue(new EventRoomMemberDel(jid, userId, false));
                 FriendDao.getInstance().updateFriendGroupStatus(userId, jid, 1);
                 listeners.notifyMyBeDelete(jid);
                 break;
             default:
                 break;
         }
+    }
+
+    /** Type 1 mutes this user until time (seconds, -1 for ever), type 2 the whole room while time > 0. */
+    private static void postBanned(int type, String jid, long time) {
+        boolean banned = type == 1 ? time == -1 || time > System.currentTimeMillis() / 1000 : time > 0;
+        LiveDataBus.getInstance().with("chatBanned").setValue(new EventBanned(type, jid, time, banned));
     }
 }

@@ -1,14 +1,19 @@
 package com.weltario.sxchatapp.ui.fragments.chat
 
 import android.content.Intent
+import android.text.Spanned
 import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.weldalia.inputview.entity.AtBean
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.UriUtils
@@ -29,8 +34,11 @@ import com.weltario.sxchatapp.helper.PrivacySettingHelper
 import com.weltario.sxchatapp.helper.SupportSendHelper
 import com.weltario.sxchatapp.helper.UploadHelper
 import com.weltario.sxchatapp.im.entity.ChatMessage
+import com.weltario.sxchatapp.im.entity.MucRoomMember
+import com.weltario.sxchatapp.livedatabus.event.EventBanned
 import com.weltario.sxchatapp.utils.TimeUtils
 import com.weltario.sxchatapp.utils.VoicePlayer
+import com.weltario.sxchatapp.utils.getAppColor
 import com.weltario.sxchatapp.utils.keyboardHeight
 import com.weltario.sxchatapp.utils.showToast
 import com.weltario.sxchatapp.viewmodel.ChatViewModel
@@ -40,6 +48,7 @@ import com.weltario.sxchatapp.widget.keyboard.CMorePanel
 import com.weltario.sxchatapp.widget.keyboard.KeyboardHelper
 import com.weltario.sxchatapp.widget.popup.ChatSelectPupUp
 import com.weltario.sxchatapp.widget.popup.SelectContactPopUp
+import com.weltario.sxchatapp.widget.popup.SelectGroupMemberPopUp
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -68,6 +77,9 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
     val mUserId: String by lazy { UserCache.getUserId(requireContext()) }
     private var isMoreSelect = false
     private var forwardMsgs = listOf<ChatMessage>()
+    private var roomMembers = listOf<MucRoomMember>()
+    private val atBeans = AtBeanMapFactory()
+    private val liftBan = Runnable { mBinding.chatInputPanel.setBanned() }
 
     // Message types whose file has to be uploaded before the message is posted
     private val needUploadTypeList = listOf(3, 2, 6, 9, 4)
@@ -142,6 +154,7 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
 
     override fun observeViewModel() {
         super.observeViewModel()
+        if (isGroup) bindRoom()
         imViewModel.mCurrentMsgList.observe(viewLifecycleOwner) {
             mChatAdapter?.submitList(it.toMutableList())
             // The message found by a search is shown once; else the newest one.
@@ -170,6 +183,62 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
             change(items[index])
             mChatAdapter?.notifyItemChanged(index)
         }
+    }
+
+    /** A room's notice, mute and members come from the server, and follow its IM room events. */
+    private fun bindRoom() {
+        loadRoom()
+        RoomNoticeObserverFactory().observe(viewLifecycleOwner) { loadRoom() }
+        BannedObserverFactory().observe(viewLifecycleOwner) { if (it.roomId == mChatId) showBanned(it) }
+        RoomMemberDelObserverFactory().observe(viewLifecycleOwner) {
+            if (it.roomId == mChatId && it.memberId == mUserId) roomErrorMsg = getString(R.string.tip_forward_kick)
+        }
+        // an @ typed in a room picks the member it names
+        mBinding.chatInputPanel.getEditText().doOnTextChanged { text, start, _, count ->
+            if (count == 1 && text?.getOrNull(start) == '@') pickAtMember(start)
+        }
+    }
+
+    private fun loadRoom() = viewLifecycleOwner.lifecycleScope.launch {
+        val room = chatViewModel.getRoomInfo(mChatFriend?.roomId ?: return@launch).data ?: return@launch
+        roomMembers = room.members.orEmpty()
+        val notice = room.notices?.lastOrNull()?.text.orEmpty()
+        mBinding.tvNotice.text = notice
+        mBinding.tvNotice.isVisible = notice.isNotEmpty()
+        val self = room.member ?: return@launch
+        if (self.role == 1 || self.role == 2) return@launch
+        showBanned(if (room.talkTime > 0) EventBanned(2, room.jid, room.talkTime, true)
+            else EventBanned(1, room.jid, self.talkTime, self.talkTime == -1L || self.talkTime > System.currentTimeMillis() / 1000))
+    }
+
+    /** A mute of this user until a time lifts itself then. */
+    private fun showBanned(banned: EventBanned) {
+        mBinding.chatInputPanel.setBanned(banned.type, banned.isBanned == true)
+        mBinding.root.removeCallbacks(liftBan)
+        val left = banned.time * 1000 - System.currentTimeMillis()
+        if (banned.isBanned == true && banned.type == 1 && left > 0) mBinding.root.postDelayed(liftBan, left)
+    }
+
+    /** Replaces the @ at [at] with the picked member's name, kept in [atBeans] by its span. */
+    private fun pickAtMember(at: Int) {
+        val picker = SelectGroupMemberPopUp(requireContext(), false)
+        picker.bindData(mChatId, roomMembers) { member, _ ->
+            val text = mBinding.chatInputPanel.getEditText().text
+            val name = "@${member.nickName}"
+            val span = ForegroundColorSpan(getAppColor(requireContext(), R.color.main_color))
+            text.replace(at, minOf(at + 1, text.length), "$name ")
+            text.setSpan(span, at, at + name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            atBeans[span] = AtBean(member.userId, member.nickName)
+        }
+        picker.showPopupWindow()
+    }
+
+    /** The ids of the members still named in the input, comma-separated, as a room text carries them. */
+    private fun takeAtIds(): String {
+        val text = mBinding.chatInputPanel.getEditText().text
+        val ids = text.getSpans(0, text.length, ForegroundColorSpan::class.java).mapNotNull { atBeans[it]?.userId }
+        atBeans.clear()
+        return ids.distinct().joinToString(",")
     }
 
     override fun initListener() {
@@ -234,6 +303,8 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
      * toId and chatId name the same target (callers use either name).
      */
     fun notifyToSendMsg(msg: ChatMessage, isSendGroup: Boolean = isGroup, toId: String = mChatId, chatId: String = toId) {
+        // out of this room: nothing more is sent to it
+        if (isSendGroup && chatId == mChatId && roomErrorMsg.isNotEmpty()) return showToast(roomErrorMsg)
         val friend = FriendDao.getInstance().getFriend(mUserId, chatId)
         if (isSendGroup && friend != null) {
             SupportSendHelper.isSupportSend(friend, viewLifecycleOwner, requireContext()) {
@@ -271,7 +342,9 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
     private fun postMsgToChannel(message: ChatMessage) = ChannelTools.postChannel(if (message.isGroup) 8195 else 8193, message)
 
     override fun sendText(content: String) =
-        notifyToSendMsg(MessageHelper.getTextMsgBean(mUserId, mUserName, mChatId, mChatName, content))
+        notifyToSendMsg(MessageHelper.getTextMsgBean(mUserId, mUserName, mChatId, mChatName, content).apply {
+            takeAtIds().takeIf { it.isNotEmpty() }?.let { objectId = it }
+        })
 
     override fun sendReply(content: String, replyMsg: ChatMessage) {
         val textChatBean = MessageHelper.getTextMsgBean(mUserId, mUserName, mChatId, mChatName, content)
