@@ -226,8 +226,9 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
             val text = mBinding.chatInputPanel.getEditText().text
             val name = "@${member.nickName}"
             val span = ForegroundColorSpan(getAppColor(requireContext(), R.color.main_color))
-            text.replace(at, minOf(at + 1, text.length), "$name ")
-            text.setSpan(span, at, at + name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val start = minOf(at, text.length)
+            text.replace(start, minOf(start + 1, text.length), "$name ")
+            text.setSpan(span, start, start + name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             atBeans[span] = AtBean(member.userId, member.nickName)
         }
         picker.showPopupWindow()
