@@ -293,6 +293,10 @@ public class ImServer implements StandInServer.ImListener, ServerState.Events {
     }
 
     private void save(JsonObject msg, boolean room) {
+        // a withdraw (202) is relayed, not kept: the message it names is gone from the history
+        if (msg.has("type") && msg.get("type").getAsInt() == 202) {
+            return;
+        }
         state.saveMessage(str(msg, "packetId"), str(msg, "fromUserId"), str(msg, "fromUserName"),
                 str(msg, "toUserId"), room, msg.has("type") ? msg.get("type").getAsInt() : 0,
                 str(msg, "content"), msg.has("timeSend") ? msg.get("timeSend").getAsLong() : System.currentTimeMillis(),

@@ -5,6 +5,8 @@ import android.content.Context
 import com.blankj.utilcode.util.Utils
 import com.hjq.http.EasyConfig
 import com.hjq.toast.Toaster
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import com.weltario.sxchatapp.net.HeaderInterceptor
 import com.weltario.sxchatapp.net.TokenInterceptor
@@ -24,6 +26,7 @@ class BaseApplication : Application() {
         Utils.init(this)
         MMKV.initialize(this)
         Toaster.init(this)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
         // EasyHttp requests (uploads, room checks) carry the same headers and token as Retrofit's.
         EasyConfig.with(
             OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(TokenInterceptor()).build()

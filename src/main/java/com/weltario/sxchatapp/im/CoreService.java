@@ -3,6 +3,7 @@ package com.weltario.sxchatapp.im;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -12,10 +13,12 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.RemoteViews;
 
 import androidx.core.content.ContextCompat;
 
 import com.weltario.sxchatapp.AppConfig;
+import com.weltario.sxchatapp.R;
 import com.weltario.sxchatapp.broadcast.MsgBroadcast;
 import com.weltario.sxchatapp.broadcast.ReadBroadcastReceiver;
 import com.weltario.sxchatapp.db.bean.Friend;
@@ -28,9 +31,11 @@ import com.weltario.sxchatapp.im.handle.HandleAudioMessage;
 import com.weltario.sxchatapp.im.handle.HandleCompanyMessage;
 import com.weltario.sxchatapp.im.handle.HandleCustomerMessage;
 import com.weltario.sxchatapp.livedatabus.LiveDataBus;
+import com.weltario.sxchatapp.livedatabus.event.MessageBack;
 import com.weltario.sxchatapp.livedatabus.event.MessageReadStatue;
 import com.weltario.sxchatapp.utils.DeviceInfoUtil;
 import com.weltario.sxchatapp.utils.PreferenceUtils;
+import com.weltario.sxchatapp.utils.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -447,11 +452,51 @@ public class CoreService extends Service {
         }
         HandleCustomerMessage.process(userId, message);
         String conversation = isGroup || mine ? message.getToUserId() : message.getFromUserId();
+        if (type == 202) {
+            // a withdraw: the message its content names leaves the store and the open chat
+            ChatMessageDao.getInstance().deleteMessage(userId, conversation, message.getContent());
+            LiveDataBus.getInstance().with("messageBack")
+                    .setValue(new MessageBack(message.getContent(), type, message.getFromUserName()));
+            MsgBroadcast.broadcastMsgUiUpdate(this);
+            return;
+        }
         if (!ChatMessageDao.getInstance().saveNewSingleChatMessage(userId, conversation, message)) return;
         String from = isGroup ? message.getToUserId() : message.getFromUserId();
-        ListenerManager.getInstance().notifyNewMesssage(userId, from, message, isGroup);
+        boolean shown = ListenerManager.getInstance().notifyNewMesssage(userId, from, message, isGroup);
+        if (!mine && !shown) showNotification(conversation, message);
         MsgBroadcast.broadcastMsgUiUpdate(this);
         if (!mine) LiveDataBus.getInstance().with("updateUnread").setValue(true);
+    }
+
+    /**
+     * A message outside the open chat: a notification (notification_view), unless Settings'
+     * 消息通知 switch is off or the conversation is muted (offlineNoPushMsg 1).
+     */
+    private void showNotification(String conversation, ChatMessage message) {
+        Friend friend = FriendDao.getInstance().getFriend(userId, conversation);
+        if (!PreferenceUtils.getBoolean(this, "sivNotification", true)
+                || friend != null && friend.getOfflineNoPushMsg() == 1) {
+            return;
+        }
+        String title = friend != null && friend.getShowName() != null ? friend.getShowName() : message.getFromUserName();
+        String text = StringUtils.getMessageContent(message, message.isGroup());
+        RemoteViews view = new RemoteViews(getPackageName(), R.layout.notification_view);
+        view.setTextViewText(R.id.notification_title, title);
+        view.setTextViewText(R.id.notification_text, text);
+        NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            nm.createNotificationChannel(new NotificationChannel("msg", "消息", NotificationManager.IMPORTANCE_HIGH));
+            builder = new Notification.Builder(this, "msg");
+        } else {
+            builder = new Notification.Builder(this);
+        }
+        Intent open = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (open != null) {
+            builder.setContentIntent(PendingIntent.getActivity(this, 0, open, PendingIntent.FLAG_IMMUTABLE));
+        }
+        nm.notify(conversation.hashCode(), builder.setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle(title).setContentText(text).setCustomContentView(view).setAutoCancel(true).build());
     }
 
     /**

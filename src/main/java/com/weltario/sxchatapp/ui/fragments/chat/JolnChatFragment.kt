@@ -1,9 +1,12 @@
 package com.weltario.sxchatapp.ui.fragments.chat
 
 import android.content.Intent
+import android.text.SpannableString
 import android.text.TextUtils
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.UriUtils
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.lxj.xpopup.XPopup
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.base.BaseFragment
@@ -35,6 +39,7 @@ import com.weltario.sxchatapp.utils.keyboardHeight
 import com.weltario.sxchatapp.utils.showToast
 import com.weltario.sxchatapp.viewmodel.ChatViewModel
 import com.weltario.sxchatapp.viewmodel.IMViewModel
+import com.weltario.sxchatapp.widget.keyboard.CExpressionPanel
 import com.weltario.sxchatapp.widget.keyboard.CInputPanel
 import com.weltario.sxchatapp.widget.keyboard.CMorePanel
 import com.weltario.sxchatapp.widget.keyboard.KeyboardHelper
@@ -130,14 +135,38 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
         }
     }
 
-    /** Prepends up to pageSize stored messages older than the first one shown. */
-    private fun loadLocalHistory(pageSize: Int) {
+    /** Prepends up to pageSize stored messages older than the first one shown; returns how many. */
+    private fun loadLocalHistory(pageSize: Int): Int {
         val current = imViewModel.currentChatList
         val older = ChatMessageDao.getInstance().getOneGroupChatMessages(
             mutableListOf(), mUserId, mChatId, current.firstOrNull()?.timeSend ?: Long.MAX_VALUE, pageSize
         )
         older.sortWith(ChatMessageTimeComparator())
         imViewModel.updateMsgList((older + current).toMutableList())
+        return older.size
+    }
+
+    /**
+     * When the stored messages have run out: the server's messages older than the first one shown,
+     * stored as incoming messages are, then prepended.
+     */
+    private fun loadNetHistory() {
+        val before = (imViewModel.currentChatList.firstOrNull()?.timeSend ?: TimeUtils.sk_time_current_time()).toString()
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = if (isGroup) chatViewModel.getRoomNetMessage(mChatFriend?.roomId ?: mChatId, before)
+            else chatViewModel.getNetMessage(mChatId, before)
+            val older = result.data.orEmpty().map { record ->
+                ChatMessage(record.message).apply {
+                    isGroup = this@JolnChatFragment.isGroup
+                    isMySend = fromUserId == mUserId
+                    messageState = 1
+                }
+            }.filter { ChatMessageDao.getInstance().saveNewSingleChatMessage(mUserId, mChatId, it) }
+            if (older.isEmpty()) return@launch
+            // they are read here: they count as no unread ones
+            FriendDao.getInstance().markUserMessageRead(mUserId, mChatId)
+            imViewModel.updateMsgList((older.sortedWith(ChatFragmentGetNetMsgComparator()) + imViewModel.currentChatList).toMutableList())
+        }
     }
 
     override fun observeViewModel() {
@@ -151,6 +180,10 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
         }
         MessageStatueObserverFactory().observe(viewLifecycleOwner) { statue ->
             updateItem(statue.packId) { it.messageState = statue.statue }
+        }
+        // a message the other side withdrew leaves the list (CoreService has dropped it from the store)
+        MessageBackObserverFactory().observe(viewLifecycleOwner) { back ->
+            imViewModel.updateMsgList(imViewModel.currentChatList.filterNot { it.packetId == back.packId }.toMutableList())
         }
         MessageReadObserverFactory().observe(viewLifecycleOwner) { statue ->
             updateItem(statue.packId) { it.isSendRead = statue.statue }
@@ -180,11 +213,17 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
         }
         mBinding.refreshLayout.setEnableLoadMore(false)
         mBinding.refreshLayout.setOnRefreshListener {
-            loadLocalHistory(20)
+            if (loadLocalHistory(20) == 0) loadNetHistory()
             it.finishRefresh()
         }
         mBinding.chatInputPanel.addInputPanelListener(this)
         mBinding.chatMorePanel.addMorePanelListener(this)
+        mBinding.expressionPanel.setCExListener(ExpressionListener())
+        mChatAdapter?.addOnItemChildClickListener(R.id.iv_fail, object : BaseQuickAdapter.OnItemChildClickListener<ChatMessage> {
+            override fun onItemClick(adapter: BaseQuickAdapter<ChatMessage, *>, view: View, position: Int) {
+                adapter.getItem(position)?.let(::resendMsg)
+            }
+        })
         mChatAdapter?.setOnItemClickListener { adapter, _, position ->
             val msg = adapter.getItem(position) ?: return@setOnItemClickListener
             when (msg.type) {
@@ -264,6 +303,37 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
             })
         } else {
             postMsgToChannel(message)
+        }
+    }
+
+    /** A failed message (its iv_fail mark tapped) goes out again under the same packetId. */
+    private fun resendMsg(message: ChatMessage) {
+        if (message.messageState != 2) return
+        ChatMessageDao.getInstance().updateMessageState(mUserId, mChatId, message.packetId, 0)
+        updateItem(message.packetId) { it.messageState = 0 }
+        if (needUploadTypeList.contains(message.type) && !message.isUpload) {
+            UploadHelper.uploadFile(viewLifecycleOwner, mUserId, mChatId, message, NotifyToSendMsgCallback, { _, it ->
+                postMsgToChannel(it)
+            })
+        } else {
+            postMsgToChannel(message)
+        }
+    }
+
+    /** The emoji panel: an emoji goes into the input at the cursor, 发送 sends the input. */
+    private inner class ExpressionListener : CExpressionPanel.CExpressionListener {
+        private val input get() = mBinding.chatInputPanel.getEditText()
+
+        override fun emojiClick(spannableString: SpannableString) {
+            input.text.insert(input.selectionStart.coerceAtLeast(0), spannableString)
+        }
+
+        override fun sendClick() {
+            if (input.text.isNotBlank()) input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        }
+
+        override fun deleteClick() {
+            input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
         }
     }
 
@@ -385,7 +455,12 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
 
     override fun collectMsg(msgId: String, position: Int, itemView: View) {
         val msg = item(position) ?: return
-        val emoji = JSONArray().put(JSONObject().put("type", msg.type).put("msg", msg.content)).toString()
+        // The favourites number their kinds themselves: 1 image, 2 video, 3 file, 4 voice, 5 text.
+        val type = when (msg.type) { 2 -> 1; 6 -> 2; 9 -> 3; 3 -> 4; else -> 5 }
+        // a text shows its collectContent, a voice its fileLength
+        val item = JSONObject().put("type", type).put("msg", msg.content).put("collectContent", msg.content)
+            .put("fileSize", msg.fileSize).put("fileLength", msg.timeLen)
+        val emoji = JSONArray().put(item).toString()
         viewLifecycleOwner.lifecycleScope.launch {
             val result = chatViewModel.addCollect(emoji)
             if (result.success) showToast(getString(R.string.collection_success))
@@ -402,12 +477,25 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
         viewLifecycleOwner.lifecycleScope.launch {
             val result = chatViewModel.deleteMsg(msg.packetId, deleteType, isGroup)
             if (result.success) {
+                if (deleteType == 2) sendWithdraw(msg)
                 ChatMessageDao.getInstance().deleteMessage(mUserId, mChatId, msg.packetId)
                 imViewModel.updateMsgList(imViewModel.currentChatList.filterNot(SamePacketMessageFilter(msg)).toMutableList())
             } else {
                 showToast(result.message ?: getString(R.string.delete_failed))
             }
         }
+    }
+
+    /** Tells the other side (type 202, the withdrawn packetId as content), which drops it too. */
+    private fun sendWithdraw(msg: ChatMessage) {
+        val withdraw = MessageHelper.getWithDrawMsgBean(mUserId, mUserName, mChatId, mChatName).apply {
+            content = msg.packetId
+            isGroup = this@JolnChatFragment.isGroup
+            isMySend = true
+            packetId = UUID.randomUUID().toString().replace("-", "")
+            timeSend = TimeUtils.sk_time_current_time()
+        }
+        postMsgToChannel(withdraw)
     }
 
     override fun multipleChoose(position: Int, itemView: View) {

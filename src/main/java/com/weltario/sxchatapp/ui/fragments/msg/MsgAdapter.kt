@@ -39,6 +39,7 @@ class MsgAdapter(data: List<Friend>) : BaseQuickAdapter<Friend, MsgAdapter.ItemV
                 6 -> context.getString(R.string.msg_video)
                 8 -> context.getString(R.string.msg_card)
                 9 -> context.getString(R.string.msg_file)
+                85 -> context.getString(R.string.msg_chat_history)
                 else -> item.content
             }
             tvMsgTime.text = TimeUtils.getFriendlyTimeDesc(context, item.timeSend)
