@@ -3,6 +3,7 @@ package com.weltario.sxchatapp.helper
 import android.content.Intent
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.base.BaseApplication
+import com.weltario.sxchatapp.db.bean.Friend
 import com.weltario.sxchatapp.db.dao.ChatMessageDao
 import com.weltario.sxchatapp.db.dao.FriendDao
 import com.weltario.sxchatapp.im.entity.ChatMessage
@@ -28,6 +29,21 @@ object FriendHelper {
             mySend = true
         }
         ChatMessageDao.getInstance().saveNewSingleChatMessage(ownerId, friendId, tip)
+    }
+
+    /**
+     * Friends now on the server (added without verification, or a request agreed to): the friend
+     * row the contacts list reads.
+     */
+    fun saveFriend(ownerId: String, friendId: String, nickName: String?) {
+        val friend = FriendDao.getInstance().getFriend(ownerId, friendId) ?: Friend().apply {
+            this.ownerId = ownerId
+            userId = friendId
+            this.nickName = nickName
+            timeCreate = System.currentTimeMillis() / 1000
+        }
+        friend.status = 2
+        FriendDao.getInstance().createOrUpdateFriend(friend)
     }
 
     /**

@@ -478,9 +478,13 @@ public class CoreService extends Service {
         switch (message.getType()) {
             case 500:
                 message.setState(11);
+                // one more unread request: the contacts badge and the new-friends entry show it
+                FriendDao.getInstance().markUserMessageUnRead(userId, "10001");
                 break;
+            case 501:
             case 508: {
-                message.setState(21);
+                // 501: my request was agreed to; 508: added without verification
+                message.setState(message.getType() == 501 ? 12 : 21);
                 Friend friend = FriendDao.getInstance().getFriend(userId, from);
                 if (friend == null) {
                     friend = new Friend();
@@ -493,6 +497,10 @@ public class CoreService extends Service {
                 FriendDao.getInstance().createOrUpdateFriend(friend);
                 break;
             }
+            case 505:
+                message.setState(17);
+                FriendDao.getInstance().deleteFriend(userId, from);
+                break;
             case 507:
                 message.setState(19);
                 FriendDao.getInstance().updateFriendStatus(userId, from, 19);

@@ -10,6 +10,7 @@ import com.weltario.sxchatapp.db.SQLiteHelper;
 import com.weltario.sxchatapp.im.entity.NewFriendMessage;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +43,18 @@ public class NewFriendDao {
 
     private List<NewFriendMessage> find(String ownerId, String userId) throws SQLException {
         return newFriendDao.queryBuilder().where().eq("ownerId", ownerId).and().eq("userId", userId).query();
+    }
+
+    /**
+     * The owner's entries, newest first.
+     */
+    public List<NewFriendMessage> getAllNewFriendMsg(String ownerId) {
+        try {
+            return newFriendDao.queryBuilder().orderBy("timeSend", false).where().eq("ownerId", ownerId).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<>();
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,6 +30,7 @@ import com.weltario.sxchatapp.helper.PrivacySettingHelper
 import com.weltario.sxchatapp.helper.SupportSendHelper
 import com.weltario.sxchatapp.helper.UploadHelper
 import com.weltario.sxchatapp.im.entity.ChatMessage
+import com.weltario.sxchatapp.livedatabus.event.EventUser
 import com.weltario.sxchatapp.utils.TimeUtils
 import com.weltario.sxchatapp.utils.VoicePlayer
 import com.weltario.sxchatapp.utils.keyboardHeight
@@ -155,12 +157,21 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
         MessageReadObserverFactory().observe(viewLifecycleOwner) { statue ->
             updateItem(statue.packId) { it.isSendRead = statue.statue }
         }
+        // on the fragment, not its view: the remark is set on the profile while the chat waits on the back stack
+        RemarkObserverFactory().observe(this, remarkObserver)
         RoomInfoObserverFactory().observe(viewLifecycleOwner) {
             FriendDao.getInstance().getFriend(mUserId, mChatId)?.let { friend ->
                 mChatName = friend.showName ?: ""
                 mBinding.toolbar.tvPageTitle.text = mChatName
             }
         }
+    }
+
+    private val remarkObserver = Observer<EventUser> { user ->
+        if (user.userId != mChatId) return@Observer
+        mChatFriend?.remarkName = user.name
+        mChatName = mChatFriend?.showName ?: user.name.orEmpty()
+        mBinding.toolbar.tvPageTitle.text = mChatName
     }
 
     private fun updateItem(packetId: String?, change: (ChatMessage) -> Unit) {
@@ -191,6 +202,8 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
                 85 -> findNavController().navigate(
                     R.id.action_to_chat_his, bundleOf("title" to msg.objectId, "content" to msg.content)
                 )
+                // a contact card: its objectId is the user
+                8 -> findNavController().navigate(R.id.action_to_user_info, bundleOf("user_id" to msg.objectId))
                 // Preview type 0 shows an image, 1 plays a video.
                 2, 6 -> findNavController().navigate(
                     R.id.action_to_preFragment,

@@ -17,6 +17,7 @@ import com.weltario.sxchatapp.db.dao.FriendDao
 import com.weltario.sxchatapp.db.dao.NewFriendDao
 import com.weltario.sxchatapp.db.dao.UserDao
 import com.weltario.sxchatapp.event.ChannelTools
+import com.weltario.sxchatapp.helper.FriendHelper
 import com.weltario.sxchatapp.helper.MessageHelper
 import com.weltario.sxchatapp.im.ListenerManager
 import com.weltario.sxchatapp.im.entity.ChatMessage
@@ -176,6 +177,9 @@ class SearchFriendFragment : BaseFragment<FragmentSearchFriendBinding>() {
                                 MessageHelper.getNewFriendWillMsgBean(selfUser, selectUser, defaultMsg, 508)
                             willMsgBean.state = 22
                             NewFriendDao.getInstance().createOrUpdateNewFriend(willMsgBean)
+                            // the server made them friends: the contacts list shows them at once
+                            FriendHelper.saveFriend(mUserId ?: "", mToUserId ?: "",
+                                mAdapter.items.firstOrNull { it.userId == mToUserId }?.nickName)
                             willMsgBean?.let {
                                 ChannelTools.postChannel(8194, it)
                                 mAddPacketId =it.packetId
