@@ -32,7 +32,7 @@ class NewFriendFragment : BaseFragment<FragmentNewFriendBinding>() {
 
     private val friendViewModel: FriendViewModel by activityViewModels()
     private val mUserId: String by lazy { UserCache.getUserId(requireContext()) }
-    private val mAdapter = NewFriendAdapter(mutableListOf(), true)
+    private val mAdapter = NewFriendAdapter(mutableListOf())
 
     override fun getViewBinding(): FragmentNewFriendBinding = FragmentNewFriendBinding.inflate(layoutInflater)
 

@@ -164,7 +164,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
                         FriendDao.getInstance().createOrUpdateFriend(friend)
                     }
                     mBinding.tvUserName.text = remark.ifEmpty { mNickName }
-                    RemarkObserverFactory().postValue(EventUser(mToUserId, remark.ifEmpty { mNickName }))
+                    RemarkObserverFactory().value = EventUser(mToUserId, remark.ifEmpty { mNickName })
                 }
             }
             .show()
