@@ -336,6 +336,47 @@ public class ImServer implements StandInServer.ImListener, ServerState.Events {
     }
 
     @Override
+    public void onJoinRoom(String jid, String userId) {
+        ServerState.Room room = state.room(jid);
+        if (room == null) {
+            return;
+        }
+        Map<String, Object> body = Map.of("event", "joined", "roomJid", jid, "roomId", room.id, "userId", userId,
+                "name", room.name, "time", 0);
+        for (Conn c : connections(userId)) {
+            c.send(ImFrame.ROOM_EVENT, body);
+        }
+    }
+
+    /** The request reaches the owner as the app's own sends it: a type 916 chat message from the user. */
+    @Override
+    public void onJoinRequest(String jid, String userId) {
+        ServerState.Room room = state.room(jid);
+        ServerState.User user = state.user(userId);
+        if (room == null || user == null) {
+            return;
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("userIds", userId);
+        request.addProperty("userNames", user.nickName);
+        request.addProperty("roomJid", jid);
+        request.addProperty("isInvite", "1");
+        request.addProperty("reason", "");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", 916);
+        msg.addProperty("fromUserId", userId);
+        msg.addProperty("fromUserName", user.nickName);
+        msg.addProperty("toUserId", room.userId);
+        msg.addProperty("packetId", ServerState.uuidHex());
+        msg.addProperty("timeSend", System.currentTimeMillis());
+        msg.addProperty("objectId", request.toString());
+        save(msg, false);
+        for (Conn c : connections(room.userId)) {
+            c.send(ImFrame.CHAT, msg.toString());
+        }
+    }
+
+    @Override
     public boolean isOnline(String userId) {
         return !connections(userId).isEmpty();
     }

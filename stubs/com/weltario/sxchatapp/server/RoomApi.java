@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's server: rooms (create, get, list, join, invite and member settings, kick
+ * Stands in for the app's server: rooms (create, get, list, join, join requests, invite and member settings, kick
  * and quit, managers, mute, notices, shared files, settings, pin and mute notifications, history
  * start, delete). Room events reach the members' IM connections through ServerState.events.
  */
@@ -36,6 +36,7 @@ class RoomApi {
         s.route("/room/set/admin", RoomApi::setAdmin);
         s.route("/room/share/find", RoomApi::files);
         s.route("/room/add/share", RoomApi::addFile);
+        s.route("/room/inviteJoinRoom", RoomApi::joinRequest);
     }
 
     static ServerState.Room room(Req r) {
@@ -97,6 +98,7 @@ class RoomApi {
             out.put("allowConference", room.allowConference);
             out.put("allowSpeakCourse", room.allowSpeakCourse);
             out.put("allowOpenLive", room.allowOpenLive);
+            out.put("chatRecordTimeOut", room.chatRecordTimeOut);
             out.put("createTime", room.createTime);
             out.put("modifyTime", room.modifyTime);
             List<Object> members = new ArrayList<>();
@@ -231,6 +233,9 @@ class RoomApi {
                     case "allowSpeakCourse":
                         room.allowSpeakCourse = Integer.parseInt(v);
                         break;
+                    case "chatRecordTimeOut":
+                        room.chatRecordTimeOut = Double.parseDouble(v);
+                        break;
                     default:
                         break;
                 }
@@ -275,8 +280,22 @@ class RoomApi {
             }
             if (!room.members.containsKey(me.userId)) {
                 addMember(room, me, 3, "");
+                r.state.events.onJoinRoom(room.jid, me.userId);
             }
         }
+        return null;
+    }
+
+    /** The caller asks to join a room that wants the owner's confirmation: the owner gets the request. */
+    private static Object joinRequest(Req r) {
+        ServerState.User me = r.user();
+        ServerState.Room room = room(r);
+        synchronized (r.state) {
+            if (room.members.containsKey(me.userId)) {
+                throw new Refusal(1060110, "你已在该群组中");
+            }
+        }
+        r.state.events.onJoinRequest(room.jid, me.userId);
         return null;
     }
 
@@ -294,6 +313,7 @@ class RoomApi {
                         throw new Refusal(1060108, "群成员已满");
                     }
                     addMember(room, u, 3, me.userId);
+                    r.state.events.onJoinRoom(room.jid, id);
                     added.add(id);
                     names.add(u.nickName);
                 }

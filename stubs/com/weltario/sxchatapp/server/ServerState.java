@@ -39,6 +39,12 @@ public class ServerState {
         /** A member is muted until {@code talkTime} (seconds; 0 lifts it, -1 for ever). */
         default void onMuted(String jid, String userId, long talkTime) {}
 
+        /** The user was added to the room (invited, approved or joined); the user is told. */
+        default void onJoinRoom(String jid, String userId) {}
+
+        /** The user asks the owner of a room that wants confirmation to let them in. */
+        default void onJoinRequest(String jid, String userId) {}
+
         /** Whether the user has an IM connection. */
         default boolean isOnline(String userId) {
             return false;
@@ -88,6 +94,8 @@ public class ServerState {
         public int allowModifyCard = 1, allowSendCard = 1, allowUploadFile = 1, allowInviteFriend = 1,
                 allowConference = 1, allowSpeakCourse = 1, allowOpenLive = 1, isNeedVerify, isLook = 1;
         public long talkTime, createTime, modifyTime;
+        /** Days the room's messages are kept, -1 for ever. */
+        public double chatRecordTimeOut = -1;
         public final Map<String, Member> members = new LinkedHashMap<>();
         public final List<Map<String, Object>> notices = new ArrayList<>();
         public final List<Map<String, Object>> files = new ArrayList<>();

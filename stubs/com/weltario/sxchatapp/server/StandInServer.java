@@ -387,6 +387,10 @@ public class StandInServer {
             // avatars are published where the app looks for them: avatarThumbHead/<id % 10000>/<id>.jpg
             dir = "avatar/" + (Long.parseLong(userId) % 10000) + "/";
             fileName = userId + ".jpg";
+        } else if (resourceType == 1 && !jid.isEmpty()) {
+            // a room's avatar, one per room: avatar/group/<jid>.jpg
+            dir = "avatar/group/";
+            fileName = jid + ".jpg";
         } else if (!jid.isEmpty()) {
             dir = "room/" + jid + "/";
         } else {

@@ -17,11 +17,14 @@ import androidx.core.content.ContextCompat;
 
 import com.weltario.sxchatapp.AppConfig;
 import com.weltario.sxchatapp.broadcast.MsgBroadcast;
+import com.weltario.sxchatapp.broadcast.MucgroupUpdateUtil;
 import com.weltario.sxchatapp.broadcast.ReadBroadcastReceiver;
 import com.weltario.sxchatapp.db.bean.Friend;
 import com.weltario.sxchatapp.db.dao.ChatMessageDao;
 import com.weltario.sxchatapp.db.dao.FriendDao;
 import com.weltario.sxchatapp.db.dao.NewFriendDao;
+import com.weltario.sxchatapp.im.entity.MucRoom;
+import com.weltario.sxchatapp.im.entity.MucRoomMember;
 import com.weltario.sxchatapp.im.entity.ChatMessage;
 import com.weltario.sxchatapp.im.entity.NewFriendMessage;
 import com.weltario.sxchatapp.im.handle.HandleAudioMessage;
@@ -511,7 +514,7 @@ public class CoreService extends Service {
 
     /**
      * Room events the server sends: banned (time = muted until, seconds), nickname, deleted,
-     * kicked.
+     * kicked, joined (I was added: roomId, name).
      */
     private void onRoomEvent(JSONObject event) {
         String jid = event.optString("roomJid");
@@ -534,8 +537,27 @@ public class CoreService extends Service {
                 FriendDao.getInstance().updateFriendGroupStatus(userId, jid, 1);
                 listeners.notifyMyBeDelete(jid);
                 break;
+            case "joined":
+                onJoinedRoom(jid, event);
+                break;
             default:
                 break;
         }
+    }
+
+    /** Added to a room (invited, approved or joined): stored as a member's room and joined. */
+    private void onJoinedRoom(String jid, JSONObject event) {
+        MucRoom room = new MucRoom();
+        room.setJid(jid);
+        room.setId(event.optString("roomId"));
+        room.setName(event.optString("name"));
+        MucRoomMember me = new MucRoomMember();
+        me.setUserId(userId);
+        me.setRole(3);
+        room.setMember(me);
+        FriendDao.getInstance().saveRoom(userId, room);
+        joinRoom(jid);
+        MucgroupUpdateUtil.broadcastUpdateUi(this);
+        MsgBroadcast.broadcastMsgUiUpdate(this);
     }
 }

@@ -347,7 +347,7 @@ public class FriendDao {
         }, "FriendDao-addRooms").start();
     }
 
-    private void saveRoom(String ownerId, MucRoom room) {
+    public void saveRoom(String ownerId, MucRoom room) {
         Friend friend = getFriend(ownerId, room.getJid());
         if (friend == null) {
             friend = new Friend();

@@ -185,6 +185,9 @@ class ChatAdapter(loginUserId: String, isGroup: Boolean = false) :
         if (holder is ChatCallHolder) {
             holder.bindData(context, isMine,holder, position, chatMessage)
         }
+        if (holder is ChatSystemHolder) {
+            holder.bindData(context, chatMessage)
+        }
     }
 
     override fun onCreateViewHolder(

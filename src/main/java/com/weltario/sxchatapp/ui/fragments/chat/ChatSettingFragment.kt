@@ -33,7 +33,7 @@ class ChatSettingFragment : BaseFragment<FragmentChatSettingBinding>() {
         private const val key_to_user_id = "toUserId"
 
         /** 消息过期删除: the choices and their chatRecordTimeOut in days, -1 never. */
-        private val overTimes = linkedMapOf("永久" to -1.0, "1天" to 1.0, "7天" to 7.0, "30天" to 30.0, "90天" to 90.0, "1年" to 365.0)
+        internal val overTimes = linkedMapOf("永久" to -1.0, "1天" to 1.0, "7天" to 7.0, "30天" to 30.0, "90天" to 90.0, "1年" to 365.0)
 
         fun toChatPage(controller: NavController, toUserId: String, fromUserId: String) {
             val bundle = Bundle()

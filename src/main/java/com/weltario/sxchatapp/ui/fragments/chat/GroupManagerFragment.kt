@@ -14,7 +14,10 @@ import com.weltario.sxchatapp.cache.UserCache
 import com.weltario.sxchatapp.databinding.FragmentGroupManagerBinding
 import com.weltario.sxchatapp.db.dao.ChatMessageDao
 import com.weltario.sxchatapp.db.dao.FriendDao
+import com.weltario.sxchatapp.db.dao.UserAvatarDao
 import com.weltario.sxchatapp.dialog.NormalDialog
+import com.weltario.sxchatapp.helper.PictureHelper
+import com.weltario.sxchatapp.helper.UploadHelper
 import com.weltario.sxchatapp.im.CoreManager
 import com.weltario.sxchatapp.im.entity.MucRoom
 import com.weltario.sxchatapp.livedatabus.LiveDataBus
@@ -28,8 +31,9 @@ import com.weltario.sxchatapp.widget.popup.NormalItemPopUp
 import kotlinx.coroutines.launch
 
 /**
- * 群管理 for the owner (role 1) and admins (role 2): the room's name, mute all, what members may
- * do, join verification, the member limit, the admin and banned lists; the owner may disband it.
+ * 群管理 for the owner (role 1) and admins (role 2): the room's avatar and name, message expiry,
+ * mute all, what members may do, join verification, the member limit, the admin and banned lists;
+ * the owner may disband it.
  */
 class GroupManagerFragment : BaseFragment<FragmentGroupManagerBinding>() {
 
@@ -80,6 +84,8 @@ class GroupManagerFragment : BaseFragment<FragmentGroupManagerBinding>() {
         room.member?.let { mRole = it.role }
         ImageUtils.loadGroupAvatar(requireContext(), room.jid, mBinding.ivAvatar)
         mBinding.stRoomName.setRightContent(room.name ?: "")
+        val timeOut = FriendDao.getInstance().getFriend(mUserId, room.jid)?.chatRecordTimeOut
+        mBinding.stMessageExpire.setRightContent(ChatSettingFragment.overTimes.entries.firstOrNull { it.value == timeOut }?.key ?: ChatSettingFragment.overTimes.keys.first())
         binding = true
         mBinding.sivAllBaned.setButtonChecked(room.talkTime > 0)
         mBinding.sivAllEdit.setButtonChecked(room.allowModifyCard == 1)
@@ -102,6 +108,20 @@ class GroupManagerFragment : BaseFragment<FragmentGroupManagerBinding>() {
                     }
                 }
             }.show()
+        }
+        mBinding.stRoomAvatar.safeClick { chooseAvatar() }
+        mBinding.stMessageExpire.safeClick {
+            val popUp = NormalItemPopUp(requireContext())
+            popUp.bindData(toStringValue(R.string.str_message_expire), ChatSettingFragment.overTimes.keys.toList()) { choice ->
+                val overTime = ChatSettingFragment.overTimes[choice] ?: return@bindData
+                updateRoomSetting("chatRecordTimeOut", overTime) {
+                    FriendDao.getInstance().getFriend(mUserId, mRoom?.jid)?.let {
+                        it.chatRecordTimeOut = overTime
+                        FriendDao.getInstance().createOrUpdateFriend(it)
+                    }
+                }
+            }
+            popUp.showPopupWindow()
         }
         // talkTime > 0 mutes every ordinary member
         bindSwitch(mBinding.sivAllBaned) { updateRoomSetting("talkTime", if (it) System.currentTimeMillis() / 1000 else 0) }
@@ -128,6 +148,22 @@ class GroupManagerFragment : BaseFragment<FragmentGroupManagerBinding>() {
                 onConfirm = { disband() }, onCancel = null
             )
         }
+    }
+
+    /** A picture from the album becomes the room's avatar, uploaded as the profile page uploads mine. */
+    private fun chooseAvatar() {
+        val jid = mRoom?.jid ?: return
+        PictureHelper.openThumb(this, true, onSuccess = { media ->
+            if (media.isEmpty()) return@openThumb
+            UploadHelper.uploadFile2(viewLifecycleOwner, jid, fileType = 1, path = media[0].realPath, isGroup = true,
+                onFailure = { showToast("上传失败") },
+                onSuccess = {
+                    showToast("上传成功")
+                    UserAvatarDao.getInstance().saveUpdateTime(jid)
+                    if (view != null) ImageUtils.loadGroupAvatar(requireContext(), jid, mBinding.ivAvatar)
+                }
+            )
+        }, onFailed = { showToast("上传失败") })
     }
 
     private fun bindSwitch(view: SwitchItemView, onToggle: (Boolean) -> Unit) {

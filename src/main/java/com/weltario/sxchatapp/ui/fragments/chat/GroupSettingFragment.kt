@@ -421,12 +421,11 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
             }
             if (result.success || result.failure) {
                 if (result.success) {
-                    // type 2 toggles pinning: a topTime of 0 means not pinned, so it pins using
-                    // timeSend, otherwise it unpins. The pinning menu sends type 1, which has no
-                    // local branch here and only reloads the room.
+                    // type 1 (the pin switch) toggles pinning: a topTime of 0 means not pinned,
+                    // so it pins using timeSend, otherwise it unpins.
                     FriendDao.getInstance().getFriend(mUserId, mToUserId)?.let { friend ->
                         when (type) {
-                            2 -> {
+                            1 -> {
                                 if (friend.topTime == 0L) {
                                     FriendDao.getInstance().updateTopFriend(
                                         friend.userId,

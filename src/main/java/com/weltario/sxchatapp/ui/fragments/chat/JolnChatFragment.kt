@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.UriUtils
 import com.lxj.xpopup.XPopup
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.base.BaseFragment
+import com.weltario.sxchatapp.bean.FileBean
 import com.weltario.sxchatapp.cache.UserCache
 import com.weltario.sxchatapp.databinding.FragmentChatBinding
 import com.weltario.sxchatapp.db.bean.Friend
@@ -195,6 +196,23 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
                 2, 6 -> findNavController().navigate(
                     R.id.action_to_preFragment,
                     bundleOf("type" to if (msg.type == 2) 0 else 1, "url" to msg.content.ifEmpty { msg.filePath })
+                )
+                9 -> findNavController().navigate(
+                    R.id.action_to_file_detail, bundleOf("fileBean" to FileBean(
+                        name = msg.filePath.orEmpty().ifEmpty { msg.content.orEmpty() }.substringAfterLast('/'),
+                        url = msg.content, size = msg.fileSize.toLong()
+                    ))
+                )
+                // a room invitation: objectId is the room's jid
+                45 -> findNavController().navigate(
+                    R.id.action_to_invite_join_room, bundleOf("roomJid" to msg.objectId, "inviter" to msg.fromUserName)
+                )
+                // a member's request to bring people into my room, which I confirm
+                916 -> findNavController().navigate(
+                    R.id.action_to_confirm_invite, bundleOf(
+                        "friendUserId" to mChatId, "messageId" to msg.packetId,
+                        "roomId" to JSONObject(msg.objectId).optString("roomJid").let { FriendDao.getInstance().getFriend(mUserId, it)?.roomId ?: it }
+                    )
                 )
             }
         }

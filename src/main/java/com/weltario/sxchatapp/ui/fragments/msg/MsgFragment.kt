@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,18 +16,22 @@ import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.base.BaseFragment
 import com.weltario.sxchatapp.broadcast.MsgBroadcast
+import com.weltario.sxchatapp.broadcast.MucgroupUpdateUtil
 import com.weltario.sxchatapp.cache.UserCache
 import com.weltario.sxchatapp.databinding.FragmentMsgBinding
 import com.weltario.sxchatapp.db.dao.FriendDao
 import com.weltario.sxchatapp.dialog.NoticeDialog
 import com.weltario.sxchatapp.helper.MessageHelper
 import com.weltario.sxchatapp.helper.MessageListHistoryHelper
+import com.weltario.sxchatapp.im.CoreManager
 import com.weltario.sxchatapp.im.CoreService
 import com.weltario.sxchatapp.im.entity.ChatMessage
 import com.weltario.sxchatapp.utils.safeClick
+import com.weltario.sxchatapp.utils.showToast
 import com.weltario.sxchatapp.viewmodel.ChatViewModel
 import com.weltario.sxchatapp.viewmodel.IMViewModel
 import com.weltario.sxchatapp.widget.popup.AddMenu
+import com.weltario.sxchatapp.widget.popup.CreateGroupPopUp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -135,6 +140,10 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
             val menu = AddMenu(fragment.requireContext())
             menu.addListener(object : AddMenu.MenuListener {
                 override fun createGroup() {
+                    CreateGroupPopUp(fragment.requireContext()).apply {
+                        bindListener { name, desc -> createRoom(fragment, name, desc) }
+                        showPopupWindow()
+                    }
                 }
 
                 override fun addFriend() {
@@ -146,6 +155,28 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
                 }
             })
             menu.showPopupWindow(anchor)
+        }
+
+        /** Creates the room, stores it as the room list does, joins it over IM and opens its chat. */
+        private fun createRoom(fragment: Fragment, name: String, desc: String) {
+            val chatViewModel = ViewModelProvider(fragment.requireActivity())[ChatViewModel::class.java]
+            fragment.lifecycleScope.launch {
+                val result = chatViewModel.createRoom(name, desc)
+                val room = result.data
+                if (!result.success || room == null) {
+                    result.message?.let { showToast(it) }
+                    return@launch
+                }
+                val context = fragment.requireContext()
+                val userId = UserCache.getUserId(context)
+                FriendDao.getInstance().saveRoom(userId, room)
+                CoreManager.getInstance(context).joinMucChat(room.jid)
+                MucgroupUpdateUtil.broadcastUpdateUi(context)
+                MsgBroadcast.broadcastMsgUiUpdate(context)
+                fragment.findNavController().navigate(
+                    R.id.action_to_chat, Bundle().apply { putSerializable("friend", FriendDao.getInstance().getFriend(userId, room.jid)) }
+                )
+            }
         }
     }
 

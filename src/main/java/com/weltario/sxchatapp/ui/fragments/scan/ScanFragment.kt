@@ -16,7 +16,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * 扫一扫: reads a QR code with the camera. A web/PC login code (type 1, or any code carrying a
- * qrCodeKey) goes on to the web login page, a user's code (see QRCodeFragment) to that user's page.
+ * qrCodeKey) goes on to the web login page, a user's code (see QRCodeFragment) to that user's page,
+ * a group's code to the page that joins it.
  */
 class ScanFragment : BaseFragment<FragmentScanBinding>() {
 
@@ -66,6 +67,10 @@ class ScanFragment : BaseFragment<FragmentScanBinding>() {
             url?.queryParameter("action") == "user" -> {
                 controller.popBackStack()
                 controller.navigate(R.id.action_to_user_info, Bundle().apply { putString("user_id", url.queryParameter("userId")) })
+            }
+            url?.queryParameter("action") == "group" -> {
+                controller.popBackStack()
+                controller.navigate(R.id.action_to_invite_join_room, Bundle().apply { putString("roomJid", url.queryParameter("roomJid")) })
             }
             else -> showToast(text)
         }
