@@ -1,9 +1,12 @@
 package com.weltario.sxchatapp.ui.fragments.chat
 
+import android.Manifest
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import com.weltario.sxchatapp.AppHost
 import com.weltario.sxchatapp.ImPeer
 import com.weltario.sxchatapp.R
@@ -22,15 +25,18 @@ import com.weltario.sxchatapp.ui.seeText
 import com.weltario.sxchatapp.ui.tap
 import com.weltario.sxchatapp.ui.view
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** Creating a group from the "+" menu, and the owner's pages: admins, the muted list, pin, message expiry. */
+/** Creating a group from the "+" menu, and the owner's pages: admins, the muted list, room avatar, message expiry, pin. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class GroupCreateAndAdminTest {
@@ -106,6 +112,19 @@ class GroupCreateAndAdminTest {
         host.tapRow(host.windowView(R.id.ry_item), "7天")
         host.await("the expiry on the server") { room.chatRecordTimeOut == 7.0 }
         host.seeText("7天")
+    }
+
+    @Test
+    fun aPictureFromTheAlbumBecomesTheRoomsAvatarOnTheServer() {
+        val room = host.newRoom(owner, "Team", bob)
+        val picture = File(host.app.cacheDir, "team.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        openManagement(room)
+        host.tap(R.id.st_room_avatar)
+        // the gallery runs in its own activity: hand the app what picking a picture there returns
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = picture.path }))
+        host.await("the avatar on the server") { synchronized(host.state) { host.state.files["avatar/group/${room.jid}.jpg"] } != null }
+        assertArrayEquals(picture.readBytes(), host.state.files["avatar/group/${room.jid}.jpg"]!!.data)
     }
 
     @Test
