@@ -467,6 +467,14 @@ public class StandInServer {
             String guess = java.net.URLConnection.guessContentTypeFromName(key);
             type = guess != null ? guess : "application/octet-stream";
         }
+        // "Range: bytes=N-" (a download going on after a stop) gets the rest from byte N
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.matches("bytes=\\d+-") && Long.parseLong(range.substring(6, range.length() - 1)) < f.data.length) {
+            int from = Integer.parseInt(range.substring(6, range.length() - 1));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (f.data.length - 1) + "/" + f.data.length);
+            send(ex, 206, type, java.util.Arrays.copyOfRange(f.data, from, f.data.length));
+            return;
+        }
         send(ex, 200, type, f.data);
     }
 }

@@ -9,6 +9,7 @@ import com.weltario.sxchatapp.AppHost
 import com.weltario.sxchatapp.ImPeer
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.base.BaseApplication
+import com.weltario.sxchatapp.bean.FileBean
 import com.weltario.sxchatapp.db.dao.ChatMessageDao
 import com.weltario.sxchatapp.db.dao.FriendDao
 import com.weltario.sxchatapp.im.ImFrame
@@ -81,6 +82,18 @@ class RoomJoinAndFilesTest {
     }
 
     @Test
+    fun aStoppedDownloadGoesOnFromWhereItStopped() {
+        val file = File(host.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "plan.txt")
+        // what a stop left behind: the first bytes
+        File(file.path + ".part").writeBytes(bytes.copyOf(8))
+        start(bob)
+        host.navigate(R.id.action_to_file_detail, bundleOf("fileBean" to FileBean(name = "plan.txt", url = uploaded(), size = bytes.size.toLong())))
+        host.tapText("继续下载")
+        host.seeText("打开")
+        assertArrayEquals(bytes, file.readBytes())
+    }
+
+    @Test
     fun aFileMessageTappedInTheChatOpensItsDetail() {
         start(owner)
         val file = ChatMessage().apply {
@@ -113,6 +126,23 @@ class RoomJoinAndFilesTest {
         host.await("Cat in the room") { cat.userId in room.members }
         host.await("the room's chat") { host.nav.currentDestination?.id == R.id.chatFragment }
         assertEquals(3, FriendDao.getInstance().getFriend(cat.userId, room.jid).roomRole)
+    }
+
+    @Test
+    fun aRoomInvitationTappedInTheChatShowsTheRoomAndItsInviter() {
+        host.befriend(bob, cat)
+        start(cat)
+        val invitation = ChatMessage().apply {
+            type = 45; fromUserId = bob.userId; fromUserName = "Bob"; toUserId = cat.userId; packetId = "i1"
+            timeSend = System.currentTimeMillis(); objectId = room.jid; content = "Team"
+        }
+        ImPeer(host, bob.userId).send(ImFrame.CHAT, invitation.toJsonString())
+        host.await("the invitation stored") { ChatMessageDao.getInstance().findMsgById(cat.userId, bob.userId, "i1") != null }
+        host.navigate(R.id.chatFragment, bundleOf("friend" to FriendDao.getInstance().getFriend(cat.userId, bob.userId)))
+        host.tapRow(host.page.findViewById(R.id.ry_chat), "Bob 邀请你加入群聊 Team")
+        host.await("the joining page") { host.nav.currentDestination?.id == R.id.inviteJoinRoomFragment }
+        host.seeText("Team")
+        host.seeText("Bob 邀请你加入群聊 Team")
     }
 
     @Test
