@@ -387,6 +387,10 @@ public class StandInServer {
             // avatars are published where the app looks for them: avatarThumbHead/<id % 10000>/<id>.jpg
             dir = "avatar/" + (Long.parseLong(userId) % 10000) + "/";
             fileName = userId + ".jpg";
+        } else if (resourceType == 1 && !jid.isEmpty()) {
+            // a room's avatar, one per room: avatar/group/<jid>.jpg
+            dir = "avatar/group/";
+            fileName = jid + ".jpg";
         } else if (!jid.isEmpty()) {
             dir = "room/" + jid + "/";
         } else {
@@ -462,6 +466,14 @@ public class StandInServer {
         if (type == null || type.isEmpty() || type.startsWith("application/octet")) {
             String guess = java.net.URLConnection.guessContentTypeFromName(key);
             type = guess != null ? guess : "application/octet-stream";
+        }
+        // "Range: bytes=N-" (a download going on after a stop) gets the rest from byte N
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.matches("bytes=\\d+-") && Long.parseLong(range.substring(6, range.length() - 1)) < f.data.length) {
+            int from = Integer.parseInt(range.substring(6, range.length() - 1));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (f.data.length - 1) + "/" + f.data.length);
+            send(ex, 206, type, java.util.Arrays.copyOfRange(f.data, from, f.data.length));
+            return;
         }
         send(ex, 200, type, f.data);
     }

@@ -20,12 +20,15 @@ import androidx.core.content.ContextCompat;
 import com.weltario.sxchatapp.AppConfig;
 import com.weltario.sxchatapp.R;
 import com.weltario.sxchatapp.broadcast.MsgBroadcast;
+import com.weltario.sxchatapp.broadcast.MucgroupUpdateUtil;
 import com.weltario.sxchatapp.broadcast.ReadBroadcastReceiver;
 import com.weltario.sxchatapp.db.bean.Friend;
 import com.weltario.sxchatapp.db.dao.ChatMessageDao;
 import com.weltario.sxchatapp.db.dao.FriendDao;
 import com.weltario.sxchatapp.db.dao.NewFriendDao;
 import com.weltario.sxchatapp.event.EventRoomMemberDel;
+import com.weltario.sxchatapp.im.entity.MucRoom;
+import com.weltario.sxchatapp.im.entity.MucRoomMember;
 import com.weltario.sxchatapp.im.entity.ChatMessage;
 import com.weltario.sxchatapp.im.entity.NewFriendMessage;
 import com.weltario.sxchatapp.im.handle.HandleAudioMessage;
@@ -566,8 +569,8 @@ public class CoreService extends Service {
 
     /**
      * Room events the server sends: banned (time = muted until, seconds), allBanned (the whole
-     * room, while time > 0), notice (name = its text), nickname, deleted, kicked. The open chat
-     * hears of mutes on "chatBanned", notices on "roomNotice" and removals on "roomMemberDelete".
+     * room, while time > 0), notice (name = its text), nickname, deleted, kicked, joined (I was added: roomId, name). The
+     * open chat hears of mutes on "chatBanned", notices on "roomNotice" and removals on "roomMemberDelete".
      */
     private void onRoomEvent(JSONObject event) {
         String jid = event.optString("roomJid");
@@ -598,6 +601,9 @@ public class CoreService extends Service {
                 FriendDao.getInstance().updateFriendGroupStatus(userId, jid, 1);
                 listeners.notifyMyBeDelete(jid);
                 break;
+            case "joined":
+                onJoinedRoom(jid, event);
+                break;
             default:
                 break;
         }
@@ -607,5 +613,21 @@ public class CoreService extends Service {
     private static void postBanned(int type, String jid, long time) {
         boolean banned = type == 1 ? time == -1 || time > System.currentTimeMillis() / 1000 : time > 0;
         LiveDataBus.getInstance().with("chatBanned").setValue(new EventBanned(type, jid, time, banned));
+    }
+
+    /** Added to a room (invited, approved or joined): stored as a member's room and joined. */
+    private void onJoinedRoom(String jid, JSONObject event) {
+        MucRoom room = new MucRoom();
+        room.setJid(jid);
+        room.setId(event.optString("roomId"));
+        room.setName(event.optString("name"));
+        MucRoomMember me = new MucRoomMember();
+        me.setUserId(userId);
+        me.setRole(3);
+        room.setMember(me);
+        FriendDao.getInstance().saveRoom(userId, room);
+        joinRoom(jid);
+        MucgroupUpdateUtil.broadcastUpdateUi(this);
+        MsgBroadcast.broadcastMsgUiUpdate(this);
     }
 }
