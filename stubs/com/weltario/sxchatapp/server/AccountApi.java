@@ -42,6 +42,7 @@ public class AccountApi {
         s.route("/user/settings/update", AccountApi::updateSettings);
         s.route("/user/password/reset/v1", AccountApi::resetPassword);
         s.route("/account/appeal", AccountApi::appeal);
+        s.route("/user/idcard/verification", AccountApi::verifyIdCard);
         s.route("/account/cancellation", AccountApi::cancel);
         s.route("/account/qrCodeLogin", AccountApi::qrCodeLogin);
         for (String p : new String[]{"/user/xmpush/setRegId", "/user/hwpush/setToken", "/user/OPPOPush/setPushId",
@@ -344,6 +345,26 @@ public class AccountApi {
             }
         }
         return userJson(r.state, u, u);
+    }
+
+    /** 实名认证: an 18-digit resident ID number whose last character is its ISO 7064 check digit. */
+    private static Object verifyIdCard(Req r) {
+        String name = r.need("realname");
+        String id = r.need("idcard").toUpperCase();
+        boolean valid = id.matches("\\d{17}[\\dX]");
+        int sum = 0;
+        for (int i = 0; valid && i < 17; i++) {
+            sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        }
+        if (!valid || "10X98765432".charAt(sum % 11) != id.charAt(17)) {
+            throw new Refusal(1040103, "身份证号码有误");
+        }
+        ServerState.User u = r.user();
+        synchronized (r.state) {
+            u.realName = name;
+            u.idCard = id;
+        }
+        return null;
     }
 
     private static Object resetPassword(Req r) {

@@ -22,8 +22,8 @@ class MiscApi {
     /** The key the VIP activation call encrypts and signs with. */
     static final String VIP_KEY = "YOUR_API_KEY";
 
-    /** The server's VIP catalogue: month, quarter and year cards (timeType 1, 2, 3). */
-    static final Object[][] GOODS = {{"1", "月卡会员", 30.0, 1}, {"2", "季卡会员", 80.0, 2}, {"3", "年卡会员", 298.0, 3}};
+    /** The server's VIP catalogue: month and year cards (timeType 1, 2: the app's numbers). */
+    static final Object[][] GOODS = {{"1", "月卡会员", 30.0, 1}, {"2", "年卡会员", 298.0, 2}};
 
     static void register(StandInServer s) {
         s.route("/user/emoji/add", MiscApi::addCollect);
@@ -217,7 +217,7 @@ class MiscApi {
             }
             code.put("quantity", ((Number) code.get("quantity")).intValue() - 1);
             long now = System.currentTimeMillis() / 1000;
-            long days = timeType == 3 ? 365 : timeType == 2 ? 90 : 30;
+            long days = timeType == 2 ? 365 : timeType == 0 ? 1 : 30;
             to.vipType = 1;
             to.vipExpiryTime = Math.max(now, to.vipExpiryTime) + days * 86400;
             Map<String, Object> record = new LinkedHashMap<>();

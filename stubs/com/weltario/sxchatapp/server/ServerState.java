@@ -56,6 +56,8 @@ public class ServerState {
         /** The E2E chat keys, private halves wrapped the same way. */
         public String dhMsgPublicKey = "", dhMsgPrivateKey = "", rsaMsgPublicKey = "", rsaMsgPrivateKey = "";
         public String accessToken, loginToken, loginKey, httpKey;
+        /** The real name and ID card number of a verified account (实名认证), null until verified. */
+        public String realName, idCard;
         public final Map<String, Object> settings = new LinkedHashMap<>();
         public final Map<String, String> pushTokens = new LinkedHashMap<>();
         public final List<Map<String, Object>> vipCodes = new ArrayList<>();
