@@ -54,9 +54,9 @@ class VipScreensTest {
         host.seeText("当前未开通VIP会员")
         host.seeText("已选 30.0月卡会员")
         host.tapRow(host.view<RecyclerView>(R.id.rc_type), 1)
-        host.seeText("已选 80.0月卡会员")
+        host.seeText("已选 298.0月卡会员")
         host.tap(R.id.sb_define)
-        assertEquals("80.00", host.view<TextView>(R.id.tv_money).text.toString())
+        assertEquals("298.00", host.view<TextView>(R.id.tv_money).text.toString())
         host.tap(R.id.sb_pay)
         host.await("the order") { me.vipRecords.isNotEmpty() }
         val order = me.vipRecords.single()
@@ -74,14 +74,14 @@ class VipScreensTest {
         host.tap(R.id.iv_add)
         host.tap(R.id.iv_add)
         host.seeText("数量*3")
-        host.tapRow(host.view<RecyclerView>(R.id.rc_type), 2)
+        host.tapRow(host.view<RecyclerView>(R.id.rc_type), 1)
         host.seeText("需支付894.00元")
         host.tap(R.id.sb_define)
         host.tap(R.id.cb_wechat)
         host.tap(R.id.sb_pay)
         host.await("the order") { me.vipRecords.isNotEmpty() }
         val order = me.vipRecords.single()
-        assertEquals(listOf("3", 3, 0), listOf(order["id"], order["quantity"], order["timelyUse"]))
+        assertEquals(listOf("2", 3, 0), listOf(order["id"], order["quantity"], order["timelyUse"]))
         assertNothingGranted()
     }
 
