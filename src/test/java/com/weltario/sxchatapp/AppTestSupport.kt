@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import java.time.Duration
@@ -54,6 +55,8 @@ class AppHost : AutoCloseable {
         CoreManager.getInstance(app).setConfig(null)
         SPUtils.getInstance().put("appBaseUrl", server.url)
         NetRoute.base_url = server.url
+        // FileProvider keeps each authority's roots across tests, whose files dirs differ
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /** A user registered on the stand-in server (password "123456"). */

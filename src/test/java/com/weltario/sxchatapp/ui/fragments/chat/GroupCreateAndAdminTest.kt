@@ -23,6 +23,7 @@ import com.weltario.sxchatapp.ui.fragments.texts
 import com.weltario.sxchatapp.ui.fragments.windowView
 import com.weltario.sxchatapp.ui.seeText
 import com.weltario.sxchatapp.ui.tap
+import com.weltario.sxchatapp.ui.tapText
 import com.weltario.sxchatapp.ui.view
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -56,7 +57,8 @@ class GroupCreateAndAdminTest {
         start(owner)
         host.await("the room stored at start") { FriendDao.getInstance().getFriend(owner.userId, room.jid) != null }
         host.navigate(R.id.action_to_group_setting, bundleOf("userId" to owner.userId, "toUserId" to room.jid))
-        host.tap(R.id.tv_right)
+        // the toolbar's right text reads 管理 once the room says this user owns it
+        host.tapText("管理")
     }
 
     @Test

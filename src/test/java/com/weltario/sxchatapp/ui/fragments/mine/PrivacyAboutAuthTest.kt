@@ -58,11 +58,12 @@ class PrivacyAboutAuthTest {
         assertEquals(true, "部分人" in texts(R.id.st_allow))
         toggle(R.id.siv_input)
         host.await("typing on the server") { me.settings["isTyping"] == 1 }
+        host.await("typing kept by the app") { PrivacySettingHelper.getPrivacySettings(host.app).isTyping == 1 }
         host.tap(R.id.st_allow)
         toggle(R.id.siv_phone)
         host.tap(R.id.btn_confirm)
         host.await("add ways on the server") { me.settings["friendFromList"] == "1,2,4" }
-        assertEquals(1, PrivacySettingHelper.getPrivacySettings(host.app).isTyping)
+        host.await("add ways kept by the app") { PrivacySettingHelper.getPrivacySettings(host.app).friendFromList == "1,2,4" }
         host.nav.navigateUp()
         host.tap(R.id.st_privacy_setting)
         host.await("typing switch on") { checked(R.id.siv_input) }
