@@ -59,6 +59,7 @@ class GroupCreateAndAdminTest {
         host.navigate(R.id.action_to_group_setting, bundleOf("userId" to owner.userId, "toUserId" to room.jid))
         // the toolbar's right text reads 管理 once the room says this user owns it
         host.tapText("管理")
+        host.await("the room's name on the management page") { "Team" in texts(host.view<View>(R.id.st_room_name)) }
     }
 
     @Test

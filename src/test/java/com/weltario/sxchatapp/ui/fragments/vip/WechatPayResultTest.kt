@@ -38,6 +38,7 @@ class WechatPayResultTest {
         host.idle()
         host.tap(R.id.iv_vip)
         host.tap(R.id.tv_vip_code)
+        host.seeText("需支付30.00元")
         host.tap(R.id.sb_define)
         host.tap(R.id.cb_wechat)
         host.tap(R.id.sb_pay)
