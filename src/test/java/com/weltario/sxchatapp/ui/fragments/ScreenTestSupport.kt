@@ -1,6 +1,5 @@
 package com.weltario.sxchatapp.ui.fragments
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,8 +8,8 @@ import com.weltario.sxchatapp.AppHost
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.allViews
 import com.weltario.sxchatapp.server.ServerState
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import com.weltario.sxchatapp.ui.await
+import com.weltario.sxchatapp.ui.windows
 
 /** A room on the stand-in server: [owner] owns it (role 1), [members] are plain members (role 3). */
 fun AppHost.newRoom(owner: ServerState.User, name: String, vararg members: ServerState.User): ServerState.Room =
@@ -33,10 +32,6 @@ fun AppHost.newRoom(owner: ServerState.User, name: String, vararg members: Serve
         }
     }
 
-/** Runs the main looper (tasks and frames) in 50 ms steps until [condition] holds. */
-fun AppHost.until(what: String, condition: () -> Boolean) =
-    waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
-
 /** The view of the screen the app shows now. */
 val AppHost.page: View
     get() = main!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
@@ -51,26 +46,19 @@ fun AppHost.texts(id: Int): List<String> = texts(view(id))
 
 /** The shown view with this id in the newest window (dialog, popup or the activity) that has one. */
 fun AppHost.windowView(id: Int): View {
-    val shown = { windows().reversed().flatMap { allViews(it) }.firstOrNull { it.id == id && it.isShown } }
-    until("view ${app.resources.getResourceEntryName(id)}") { shown() != null }
+    val shown = { windows().flatMap { allViews(it) }.firstOrNull { it.id == id && it.isShown } }
+    await("view ${app.resources.getResourceEntryName(id)}") { shown() != null }
     return shown()!!
 }
 
 /** Taps the row of the list [list] that shows [text]. */
 fun AppHost.tapRow(list: View, text: String) {
     val rows = list as ViewGroup
-    until("row $text") { (0 until rows.childCount).any { text in texts(rows.getChildAt(it)) } }
+    await("row $text") { (0 until rows.childCount).any { text in texts(rows.getChildAt(it)) } }
     (0 until rows.childCount).map(rows::getChildAt).first { text in texts(it) }.performClick()
 }
 
-/** The root views of the windows shown, oldest first. */
-@Suppress("UNCHECKED_CAST")
-fun windows(): List<View> {
-    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-    return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
-}
-
-fun topWindow(): View = windows().last()
+fun topWindow(): View = windows().first()
 
 /** In the dialog shown last: types [input] into its field (when given), then taps the button reading [button]. */
 fun AppHost.answerDialog(input: String?, button: String = "确定") {

@@ -18,6 +18,7 @@ import com.weltario.sxchatapp.AppHost
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.base.BaseApplication
 import com.weltario.sxchatapp.db.dao.FriendDao
+import com.weltario.sxchatapp.ui.await
 import com.weltario.sxchatapp.server.ServerState
 import com.weltario.sxchatapp.ui.fragments.chat.ChatSettingFragment
 import java.io.File
@@ -48,16 +49,16 @@ class SettingsQrScanTest {
 
     private fun openGroupSettings(room: ServerState.Room) {
         start()
-        host.until("the room stored") { FriendDao.getInstance().getFriend(owner.userId, room.jid) != null }
+        host.await("the room stored") { FriendDao.getInstance().getFriend(owner.userId, room.jid) != null }
         host.navigate(R.id.action_to_group_setting, bundleOf("userId" to owner.userId, "toUserId" to room.jid))
-        host.until("the member grid") { "Bob" in host.texts(R.id.ry_members) }
+        host.await("the member grid") { "Bob" in host.texts(R.id.ry_members) }
     }
 
     private fun toggle(switchItem: Int) = host.view(switchItem).findViewById<View>(R.id.sb_check).performClick()
 
     /** The text of the QR code the page shows. */
     private fun shownQrCode(): String {
-        host.until("the code drawn") { (host.view(R.id.iv_qr_code) as ImageView).drawable != null }
+        host.await("the code drawn") { (host.view(R.id.iv_qr_code) as ImageView).drawable != null }
         val bitmap = ((host.view(R.id.iv_qr_code) as ImageView).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
@@ -67,16 +68,16 @@ class SettingsQrScanTest {
     fun chatSettingsMuteAndPinTheFriend() {
         host.befriend(owner, bob)
         start()
-        host.until("Bob stored") { FriendDao.getInstance().getFriend(owner.userId, bob.userId) != null }
+        host.await("Bob stored") { FriendDao.getInstance().getFriend(owner.userId, bob.userId) != null }
         ChatSettingFragment.toChatPage(host.nav, bob.userId, owner.userId)
         host.idle()
         assertEquals("Bob", (host.view(R.id.tv_user_name) as TextView).text.toString())
         host.view(R.id.ll_notification).performClick()
-        host.until("muted on the server") { host.state.relation(owner.userId, bob.userId).offlineNoPushMsg == 1 }
-        host.until("the button offers to unmute") { (host.view(R.id.tv_notification) as TextView).text.toString() == "开启通知" }
+        host.await("muted on the server") { host.state.relation(owner.userId, bob.userId).offlineNoPushMsg == 1 }
+        host.await("the button offers to unmute") { (host.view(R.id.tv_notification) as TextView).text.toString() == "开启通知" }
         toggle(R.id.siv_add_to_top)
-        host.until("pinned on the server") { host.state.relation(owner.userId, bob.userId).openTopChatTime > 0 }
-        host.until("pinned here") { FriendDao.getInstance().getFriend(owner.userId, bob.userId).topTime != 0L }
+        host.await("pinned on the server") { host.state.relation(owner.userId, bob.userId).openTopChatTime > 0 }
+        host.await("pinned here") { FriendDao.getInstance().getFriend(owner.userId, bob.userId).topTime != 0L }
     }
 
     @Test
@@ -85,10 +86,10 @@ class SettingsQrScanTest {
         openGroupSettings(room)
         // the "remove" cell is the last one
         (host.view(R.id.ry_members) as ViewGroup).let { it.getChildAt(it.childCount - 1).performClick() }
-        host.until("the members to pick") { "Bob" in host.texts(R.id.ry_contact) }
+        host.await("the members to pick") { "Bob" in host.texts(R.id.ry_contact) }
         host.tapRow(host.view(R.id.ry_contact), "Bob")
         host.view(R.id.tv_confirm).performClick()
-        host.until("Bob out of the room") { !room.members.containsKey(bob.userId) }
+        host.await("Bob out of the room") { !room.members.containsKey(bob.userId) }
     }
 
     @Test
@@ -96,13 +97,13 @@ class SettingsQrScanTest {
         val room = host.newRoom(owner, "Team", bob)
         openGroupSettings(room)
         host.view(R.id.tv_right).performClick()
-        host.until("the manager page") { host.view(R.id.btn_quite).isShown }
+        host.await("the manager page") { host.view(R.id.btn_quite).isShown }
         toggle(R.id.siv_all_baned)
-        host.until("muted on the server") { room.talkTime > 0 }
+        host.await("muted on the server") { room.talkTime > 0 }
         host.view(R.id.btn_quite).performClick()
         host.answerDialog(null)
-        host.until("the room gone") { room.id !in host.state.rooms }
-        host.until("and dropped here") { FriendDao.getInstance().getFriend(owner.userId, room.jid) == null }
+        host.await("the room gone") { room.id !in host.state.rooms }
+        host.await("and dropped here") { FriendDao.getInstance().getFriend(owner.userId, room.jid) == null }
     }
 
     @Test
@@ -110,7 +111,7 @@ class SettingsQrScanTest {
         val room = host.newRoom(owner, "Team", bob)
         openGroupSettings(room)
         host.view(R.id.ll_qr_code).performClick()
-        host.until("the room's name") { (host.view(R.id.tv_user_name) as TextView).text.toString() == "Team" }
+        host.await("the room's name") { (host.view(R.id.tv_user_name) as TextView).text.toString() == "Team" }
         assertTrue(shownQrCode().endsWith("?action=group&roomJid=${room.jid}"))
     }
 

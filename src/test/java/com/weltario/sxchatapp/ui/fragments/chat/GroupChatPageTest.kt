@@ -12,7 +12,7 @@ import com.weltario.sxchatapp.db.dao.FriendDao
 import com.weltario.sxchatapp.im.ImFrame
 import com.weltario.sxchatapp.ui.fragments.newRoom
 import com.weltario.sxchatapp.ui.fragments.tapRow
-import com.weltario.sxchatapp.ui.fragments.until
+import com.weltario.sxchatapp.ui.await
 import com.weltario.sxchatapp.ui.fragments.windowView
 import java.net.URL
 import java.net.URLEncoder
@@ -48,11 +48,11 @@ class GroupChatPageTest {
     private fun openChat(): JolnChatFragment {
         host.storeLogin(bob)
         host.launch()
-        host.until("the room stored at start") { FriendDao.getInstance().getFriend(bob.userId, room.jid) != null }
+        host.await("the room stored at start") { FriendDao.getInstance().getFriend(bob.userId, room.jid) != null }
         host.navigate(R.id.chatFragment, bundleOf("friend" to FriendDao.getInstance().getFriend(bob.userId, room.jid)))
         val chat = host.main!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as JolnChatFragment
-        host.until("the notice") { notice(chat) == "welcome" }
+        host.await("the notice") { notice(chat) == "welcome" }
         return chat
     }
 
@@ -68,31 +68,31 @@ class GroupChatPageTest {
     fun aNewNoticeShows() {
         val chat = openChat()
         asOwner("/room/update", "roomId" to room.id, "notice" to "meet at 5")
-        host.until("the new notice") { notice(chat) == "meet at 5" }
+        host.await("the new notice") { notice(chat) == "meet at 5" }
     }
 
     @Test
     fun aMuteOfThisUserShowsAndLiftsWhenItEnds() {
         val chat = openChat()
         asOwner("/room/member/update", "roomId" to room.id, "userId" to bob.userId, "talkTime" to now + 3)
-        host.until("banned") { banned(chat) == "你已被禁言" }
-        host.until("lifted when the time is up") { banned(chat) == null }
+        host.await("banned") { banned(chat) == "你已被禁言" }
+        host.await("lifted when the time is up") { banned(chat) == null }
     }
 
     @Test
     fun aMuteOfTheWholeRoomShowsAndLifts() {
         val chat = openChat()
         asOwner("/room/update", "roomId" to room.id, "talkTime" to now)
-        host.until("the room muted") { banned(chat) == "全员禁言中" }
+        host.await("the room muted") { banned(chat) == "全员禁言中" }
         asOwner("/room/update", "roomId" to room.id, "talkTime" to 0)
-        host.until("lifted") { banned(chat) == null }
+        host.await("lifted") { banned(chat) == null }
     }
 
     @Test
     fun aRemovedMemberNoLongerSendsOrOpensTheSettings() {
         val chat = openChat()
         asOwner("/room/member/delete", "roomId" to room.id, "userId" to bob.userId)
-        host.until("removed") { FriendDao.getInstance().getFriend(bob.userId, room.jid).groupStatus == 1 }
+        host.await("removed") { FriendDao.getInstance().getFriend(bob.userId, room.jid).groupStatus == 1 }
         chat.mBinding.toolbar.ivRight.performClick()
         host.idle()
         assertEquals("你已被移出该群，无法转发", ShadowToast.getTextOfLatestToast())

@@ -14,7 +14,7 @@ import com.weltario.sxchatapp.ui.fragments.newRoom
 import com.weltario.sxchatapp.ui.fragments.tapRow
 import com.weltario.sxchatapp.ui.fragments.texts
 import com.weltario.sxchatapp.ui.fragments.windowView
-import com.weltario.sxchatapp.ui.fragments.until
+import com.weltario.sxchatapp.ui.await
 import com.weltario.sxchatapp.ui.fragments.view
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,16 +41,16 @@ class GroupSettingFragmentTest {
     private fun openSettingsAs(me: ServerState.User) {
         host.storeLogin(me)
         host.launch()
-        host.until("the room stored at start") { FriendDao.getInstance().getFriend(me.userId, room.jid) != null }
+        host.await("the room stored at start") { FriendDao.getInstance().getFriend(me.userId, room.jid) != null }
         host.navigate(R.id.action_to_group_setting, bundleOf("userId" to me.userId, "toUserId" to room.jid))
-        host.until("the room loaded") { (host.view(R.id.tv_user_name) as TextView).text.toString() == "Team" }
+        host.await("the room loaded") { (host.view(R.id.tv_user_name) as TextView).text.toString() == "Team" }
     }
 
     @Test
     fun theRoomItsMembersAndTheOwnersManageButtonShow() {
         openSettingsAs(owner)
         assertEquals("群成员（2）", (host.view(R.id.tv_group_num) as TextView).text.toString())
-        host.until("the member grid") { host.texts(R.id.ry_members).containsAll(listOf("Owner", "Bob")) }
+        host.await("the member grid") { host.texts(R.id.ry_members).containsAll(listOf("Owner", "Bob")) }
         assertEquals(View.VISIBLE, host.view(R.id.tv_right).visibility)
     }
 
@@ -58,13 +58,13 @@ class GroupSettingFragmentTest {
     fun theOwnerInvitesAFriendWhoJoinsTheRoom() {
         host.befriend(owner, cat)
         openSettingsAs(owner)
-        host.until("the member grid") { "Bob" in host.texts(R.id.ry_members) }
+        host.await("the member grid") { "Bob" in host.texts(R.id.ry_members) }
         // the "add" cell comes after the members, before "remove"
         (host.view(R.id.ry_members) as ViewGroup).let { it.getChildAt(it.childCount - 2).performClick() }
         host.tapRow(host.windowView(R.id.ry_contact), "Cat")
         host.windowView(R.id.tv_confirm).performClick()
-        host.until("Cat in the room") { room.members.containsKey(cat.userId) }
-        host.until("Cat in the grid") { "Cat" in host.texts(R.id.ry_members) }
+        host.await("Cat in the room") { room.members.containsKey(cat.userId) }
+        host.await("Cat in the grid") { "Cat" in host.texts(R.id.ry_members) }
     }
 
     @Test
@@ -73,8 +73,8 @@ class GroupSettingFragmentTest {
         host.view(R.id.ll_more).performClick()
         host.windowView(R.id.st_group_name).performClick()
         host.answerDialog("Bobby")
-        host.until("the nickname on the server") { room.members[bob.userId]!!.nickname == "Bobby" }
-        host.until("the nickname in the grid") { "Bobby" in host.texts(R.id.ry_members) }
+        host.await("the nickname on the server") { room.members[bob.userId]!!.nickname == "Bobby" }
+        host.await("the nickname in the grid") { "Bobby" in host.texts(R.id.ry_members) }
     }
 
     @Test
@@ -83,8 +83,8 @@ class GroupSettingFragmentTest {
         host.view(R.id.ll_more).performClick()
         host.windowView(R.id.btn_quite).performClick()
         host.windowView(R.id.btn_confirm).performClick()
-        host.until("Bob out of the room") { !room.members.containsKey(bob.userId) }
-        host.until("the room dropped locally") { FriendDao.getInstance().getFriend(bob.userId, room.jid) == null }
+        host.await("Bob out of the room") { !room.members.containsKey(bob.userId) }
+        host.await("the room dropped locally") { FriendDao.getInstance().getFriend(bob.userId, room.jid) == null }
         assertFalse(room.members.containsKey(bob.userId))
         assertNull(FriendDao.getInstance().getFriend(bob.userId, room.jid))
     }

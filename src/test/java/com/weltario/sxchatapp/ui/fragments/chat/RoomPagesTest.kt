@@ -11,7 +11,7 @@ import com.weltario.sxchatapp.ui.fragments.answerDialog
 import com.weltario.sxchatapp.ui.fragments.newRoom
 import com.weltario.sxchatapp.ui.fragments.texts
 import com.weltario.sxchatapp.ui.fragments.topWindow
-import com.weltario.sxchatapp.ui.fragments.until
+import com.weltario.sxchatapp.ui.await
 import com.weltario.sxchatapp.ui.fragments.view
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,10 +39,10 @@ class RoomPagesTest {
         host.storeLogin(owner)
         host.launch()
         host.navigate(R.id.action_to_notice, bundleOf("roomId" to room.id))
-        host.until("the send button for the owner") { host.view(R.id.tv_right).isShown }
+        host.await("the send button for the owner") { host.view(R.id.tv_right).isShown }
         host.view(R.id.tv_right).performClick()
         host.answerDialog("Meeting at nine")
-        host.until("the notice in the list") { "Meeting at nine" in host.texts(R.id.rc) }
+        host.await("the notice in the list") { "Meeting at nine" in host.texts(R.id.rc) }
         assertEquals("Meeting at nine", room.notices.single()["text"])
     }
 
@@ -56,12 +56,12 @@ class RoomPagesTest {
         host.navigate(R.id.action_to_room_file, bundleOf("roomId" to room.id, "allowUpload" to true))
         host.view(R.id.tv_right).performClick()
         val picker = topWindow()
-        host.until("the file in the picker") { allViews(picker).any { it is android.widget.TextView && it.text.toString() == "plan.txt" } }
+        host.await("the file in the picker") { allViews(picker).any { it is android.widget.TextView && it.text.toString() == "plan.txt" } }
         allViews(picker).first { it.id == R.id.select_ll && "plan.txt" in texts(it.parent as android.view.View) }.performClick()
         picker.findViewById<android.view.View>(R.id.muc_file_select_btn).performClick()
-        host.until("the file shared in the room") { room.files.size == 1 }
+        host.await("the file shared in the room") { room.files.size == 1 }
         assertEquals("plan.txt", room.files.single()["name"])
-        host.until("the file in the list") { "Bob" in host.texts(R.id.rc) }
+        host.await("the file in the list") { "Bob" in host.texts(R.id.rc) }
     }
 
     @Test
@@ -69,10 +69,10 @@ class RoomPagesTest {
         host.storeLogin(owner)
         host.launch()
         host.navigate(R.id.action_to_room_member, bundleOf("roomId" to room.id))
-        host.until("the members listed") { host.texts(R.id.ry_contact).containsAll(listOf("Ann", "Bob", "Owner")) }
+        host.await("the members listed") { host.texts(R.id.ry_contact).containsAll(listOf("Ann", "Bob", "Owner")) }
         val names = host.texts(R.id.ry_contact).filter { it in listOf("Ann", "Bob", "Owner") }
         assertEquals(listOf("Ann", "Bob", "Owner"), names)
         host.view(R.id.shSearch).let { it as EditText }.setText("Bo")
-        host.until("only Bob left") { "Bob" in host.texts(R.id.ry_contact) && "Ann" !in host.texts(R.id.ry_contact) }
+        host.await("only Bob left") { "Bob" in host.texts(R.id.ry_contact) && "Ann" !in host.texts(R.id.ry_contact) }
     }
 }

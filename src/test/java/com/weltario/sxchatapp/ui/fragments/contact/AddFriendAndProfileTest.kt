@@ -22,7 +22,6 @@ import com.weltario.sxchatapp.ui.fragments.newRoom
 import com.weltario.sxchatapp.ui.fragments.page
 import com.weltario.sxchatapp.ui.fragments.tapRow
 import com.weltario.sxchatapp.ui.fragments.texts
-import com.weltario.sxchatapp.ui.fragments.until
 import com.weltario.sxchatapp.ui.fragments.view
 import com.weltario.sxchatapp.ui.seeText
 import com.weltario.sxchatapp.ui.tap
@@ -66,7 +65,7 @@ class AddFriendAndProfileTest {
         val box = host.view(R.id.et_search) as EditText
         box.setText(phone)
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        host.until("$phone found") { phone in host.texts(R.id.ry_search) }
+        host.await("$phone found") { phone in host.texts(R.id.ry_search) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.view(R.id.ry_search).findViewById<View>(R.id.btn_action).performClick()
     }
@@ -84,9 +83,9 @@ class AddFriendAndProfileTest {
         searchAndAdd(bob.telephone)
         assertEquals(500, peer.next(ImFrame.NEW_FRIEND).type)
         searchAndAdd(carol.telephone)
-        host.until("friends on the server") { host.state.areFriends(me.userId, carol.userId) }
+        host.await("friends on the server") { host.state.areFriends(me.userId, carol.userId) }
         tab(R.id.contactsFragment)
-        host.until("Carol among the contacts") { "Carol" in host.texts(R.id.ry_contact) }
+        host.await("Carol among the contacts") { "Carol" in host.texts(R.id.ry_contact) }
         assertEquals(1, host.state.friend(me.userId, bob.userId).status)
     }
 
@@ -97,16 +96,16 @@ class AddFriendAndProfileTest {
         peer.send(ImFrame.NEW_FRIEND, JSONObject().put("type", 500).put("fromUserId", bob.userId).put("fromUserName", "Bob")
             .put("toUserId", me.userId).put("content", "hi, Bob here").put("packetId", "req1").put("timeSend", System.currentTimeMillis()))
         val badge = host.main!!.get().findViewById<BottomNavigationView>(R.id.bottom_nav).getOrCreateBadge(R.id.contactsFragment)
-        host.until("the contacts badge") { badge.isVisible && badge.number == 1 }
+        host.await("the contacts badge") { badge.isVisible && badge.number == 1 }
         tab(R.id.contactsFragment)
         assertEquals("1", (host.view(R.id.ct_new_friend).findViewById<View>(R.id.tv_count) as TextView).text.toString())
         host.view(R.id.ct_new_friend).performClick()
-        host.until("the request listed") { "hi, Bob here" in host.texts(R.id.ry_friend) }
-        host.until("the badge cleared") { !badge.isVisible }
+        host.await("the request listed") { "hi, Bob here" in host.texts(R.id.ry_friend) }
+        host.await("the badge cleared") { !badge.isVisible }
         host.tapText("通过")
-        host.until("friends on the server") { host.state.areFriends(me.userId, bob.userId) }
+        host.await("friends on the server") { host.state.areFriends(me.userId, bob.userId) }
         assertEquals(501, peer.next(ImFrame.NEW_FRIEND).type)
-        host.until("the request shows as passed") { "已通过对方的好友验证" in host.texts(R.id.ry_friend) }
+        host.await("the request shows as passed") { "已通过对方的好友验证" in host.texts(R.id.ry_friend) }
         assertEquals(2, FriendDao.getInstance().getFriend(me.userId, bob.userId).status)
     }
 
@@ -123,30 +122,30 @@ class AddFriendAndProfileTest {
         val list = host.view(R.id.ry_chat) as RecyclerView
         host.await("the card shown") { (list.adapter?.itemCount ?: 0) > 0 }
         host.tapListRow(list, list.adapter!!.itemCount - 1)
-        host.until("Bob's profile") { host.nav.currentDestination?.id == R.id.userInfoFragment && "13800000002" in texts(host.page) }
+        host.await("Bob's profile") { host.nav.currentDestination?.id == R.id.userInfoFragment && "13800000002" in texts(host.page) }
         host.tap(R.id.iv_right)
         host.tap(R.id.rl_remark)
         host.answerInput("Bobby")
-        host.until("the remark on the server") { host.state.friend(me.userId, bob.userId).remarkName == "Bobby" }
+        host.await("the remark on the server") { host.state.friend(me.userId, bob.userId).remarkName == "Bobby" }
         host.seeText("Bobby")
         host.main!!.get().onBackPressedDispatcher.onBackPressed()
-        host.until("the chat titled with the remark") { host.nav.currentDestination?.id == R.id.chatFragment && title() == "Bobby" }
+        host.await("the chat titled with the remark") { host.nav.currentDestination?.id == R.id.chatFragment && title() == "Bobby" }
     }
 
     @Test
     fun aMembersProfileBlocksThemAndTheBlackListShowsThem() {
         val room = host.newRoom(me, "Team", carol)
         start(carol)
-        host.until("the room stored") { FriendDao.getInstance().getFriend(me.userId, room.jid) != null }
+        host.await("the room stored") { FriendDao.getInstance().getFriend(me.userId, room.jid) != null }
         val peer = ImPeer(host, carol.userId)
         host.navigate(R.id.action_to_group_setting, bundleOf("userId" to me.userId, "toUserId" to room.jid))
         host.tapRow(host.view(R.id.ry_members), "Carol")
-        host.until("Carol's profile") { host.nav.currentDestination?.id == R.id.userInfoFragment }
+        host.await("Carol's profile") { host.nav.currentDestination?.id == R.id.userInfoFragment }
         host.tap(R.id.btn_add_black)
-        host.until("blocked on the server") { host.state.friend(me.userId, carol.userId).blacklist == 1 }
+        host.await("blocked on the server") { host.state.friend(me.userId, carol.userId).blacklist == 1 }
         assertEquals(507, peer.next(ImFrame.NEW_FRIEND).type)
         host.navigate(R.id.blackListFragment)
-        host.until("Carol on the black list") { "Carol" in host.texts(R.id.ry_black_list) }
+        host.await("Carol on the black list") { "Carol" in host.texts(R.id.ry_black_list) }
     }
 
     @Test
@@ -158,17 +157,17 @@ class AddFriendAndProfileTest {
         // the camera stand-in reads nothing itself: hand its callback what a camera would read
         val callback = ScannerView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(scanner) as ScannerView.Callback
         callback.result("${host.server.url}/?action=user&userId=${bob.userId}")
-        host.until("Bob's profile") { host.nav.currentDestination?.id == R.id.userInfoFragment && "13800000002" in texts(host.page) }
+        host.await("Bob's profile") { host.nav.currentDestination?.id == R.id.userInfoFragment && "13800000002" in texts(host.page) }
         host.tap(R.id.ll_send_msg)
-        host.until("the chat with Bob") { host.nav.currentDestination?.id == R.id.chatFragment && title() == "Bob" }
+        host.await("the chat with Bob") { host.nav.currentDestination?.id == R.id.chatFragment && title() == "Bob" }
         host.main!!.get().onBackPressedDispatcher.onBackPressed()
-        host.until("the profile again") { host.nav.currentDestination?.id == R.id.userInfoFragment }
+        host.await("the profile again") { host.nav.currentDestination?.id == R.id.userInfoFragment }
         host.tap(R.id.iv_right)
         host.tap(R.id.rl_delete)
-        host.until("no longer friends on the server") { !host.state.areFriends(me.userId, bob.userId) }
+        host.await("no longer friends on the server") { !host.state.areFriends(me.userId, bob.userId) }
         assertEquals(505, peer.next(ImFrame.NEW_FRIEND).type)
-        host.until("the friend row gone") { FriendDao.getInstance().getFriend(me.userId, bob.userId) == null }
+        host.await("the friend row gone") { FriendDao.getInstance().getFriend(me.userId, bob.userId) == null }
         tab(R.id.contactsFragment)
-        host.until("the contacts without Bob") { "Bob" !in host.texts(R.id.ry_contact) }
+        host.await("the contacts without Bob") { "Bob" !in host.texts(R.id.ry_contact) }
     }
 }

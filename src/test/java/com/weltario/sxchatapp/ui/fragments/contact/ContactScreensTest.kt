@@ -10,7 +10,7 @@ import com.weltario.sxchatapp.db.dao.FriendDao
 import com.weltario.sxchatapp.ui.fragments.newRoom
 import com.weltario.sxchatapp.ui.fragments.page
 import com.weltario.sxchatapp.ui.fragments.texts
-import com.weltario.sxchatapp.ui.fragments.until
+import com.weltario.sxchatapp.ui.await
 import com.weltario.sxchatapp.ui.fragments.view
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,12 +37,12 @@ class ContactScreensTest {
         host.newRoom(other, "Theirs", me)
         host.storeLogin(me)
         host.launch()
-        host.until("the rooms stored at start") { FriendDao.getInstance().getAllRooms(me.userId).size == 2 }
+        host.await("the rooms stored at start") { FriendDao.getInstance().getAllRooms(me.userId).size == 2 }
         host.navigate(R.id.action_to_group)
-        host.until("my own room under created") { "Mine" in texts(host.page) }
+        host.await("my own room under created") { "Mine" in texts(host.page) }
         assertFalse("Theirs" in texts(host.page))
         (host.view(R.id.tab_layout) as TabLayout).getTabAt(2)!!.select()
-        host.until("the joined room under joined") { "Theirs" in texts(host.page) && "Mine" !in texts(host.page) }
+        host.await("the joined room under joined") { "Theirs" in texts(host.page) && "Mine" !in texts(host.page) }
     }
 
     @Test
@@ -53,9 +53,9 @@ class ContactScreensTest {
         val search = host.view(R.id.et_search) as EditText
         search.setText(other.telephone)
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        host.until("the user found") { "Other" in host.texts(R.id.ry_search) }
+        host.await("the user found") { "Other" in host.texts(R.id.ry_search) }
         host.view(R.id.ry_search).findViewById<android.view.View>(R.id.btn_action).performClick()
-        host.until("the request on the server") { host.state.friend(me.userId, other.userId)?.status == 1 }
+        host.await("the request on the server") { host.state.friend(me.userId, other.userId)?.status == 1 }
         assertEquals(6, host.state.friend(me.userId, other.userId).fromAddType)
     }
 }

@@ -4,7 +4,7 @@ import com.weltario.sxchatapp.AppHost
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.base.BaseApplication
 import com.weltario.sxchatapp.ui.fragments.texts
-import com.weltario.sxchatapp.ui.fragments.until
+import com.weltario.sxchatapp.ui.await
 import com.weltario.sxchatapp.ui.fragments.view
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,10 +30,10 @@ class BlackListFragmentTest {
         host.storeLogin(me)
         host.launch()
         host.navigate(R.id.blackListFragment)
-        host.until("the blocked friend listed") { "Pest" in host.texts(R.id.ry_black_list) }
+        host.await("the blocked friend listed") { "Pest" in host.texts(R.id.ry_black_list) }
         host.view(R.id.ry_black_list).findViewById<android.view.View>(R.id.btn_action).performClick()
-        host.until("unblocked on the server") { host.state.friend(me.userId, pest.userId).blacklist == 0 }
-        host.until("the row gone") { "Pest" !in host.texts(R.id.ry_black_list) }
+        host.await("unblocked on the server") { host.state.friend(me.userId, pest.userId).blacklist == 0 }
+        host.await("the row gone") { "Pest" !in host.texts(R.id.ry_black_list) }
         assertEquals(2, host.state.friend(me.userId, pest.userId).status)
     }
 }
