@@ -3,11 +3,14 @@ package com.weltario.sxchatapp.ui.fragments.chat
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.weltario.sxchatapp.AppHost
 import com.weltario.sxchatapp.ImPeer
 import com.weltario.sxchatapp.R
@@ -20,6 +23,9 @@ import com.weltario.sxchatapp.im.ImFrame
 import com.weltario.sxchatapp.im.entity.ChatMessage
 import com.weltario.sxchatapp.server.ServerState
 import com.weltario.sxchatapp.ui.await
+import com.weltario.sxchatapp.ui.fragments.page
+import com.weltario.sxchatapp.ui.fragments.tapRow
+import com.weltario.sxchatapp.ui.fragments.windowView
 import com.weltario.sxchatapp.ui.seeText
 import com.weltario.sxchatapp.ui.tap
 import com.weltario.sxchatapp.ui.view
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Emoji, server history, withdraw, resend, collect, the history label and notifications. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +78,25 @@ class ChatPagePiecesTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Long-presses row [position] of the chat and taps the menu item reading [item]. */
+    private fun pick(chat: JolnChatFragment, position: Int, item: Int) {
+        row(chat.mBinding.ryChat, position).performLongClick()
+        val menu = host.windowView(R.id.ry_item)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the menu drops taps that come too soon
+        host.tapRow(menu, host.app.getString(item))
+        host.idle()
+    }
+
+    /** Taps the favourites tab titled [title]; the list of its page. */
+    private fun favourites(title: Int): RecyclerView {
+        val tabs = host.view<TabLayout>(R.id.tab_layout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == host.app.getString(title) }.view.performClick()
+        val pager = host.page.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView?.findViewById<RecyclerView>(R.id.ry_data) }
+        host.await("the ${host.app.getString(title)} page loaded") { tabs.selectedTabPosition == pager.currentItem && (page()?.adapter?.itemCount ?: 0) > 0 }
+        return page()!!
+    }
+
     @Test
     fun anEmojiFromThePanelIsSent() {
         val chat = openChat(start())
@@ -104,7 +130,7 @@ class ChatPagePiecesTest {
         chat.mBinding.chatInputPanel.getEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
         val sent = peer.next(ImFrame.CHAT)
         host.await("on the server") { host.state.message(sent.packetId) != null }
-        chat.withdrawMsg(sent.packetId, 0, chat.mBinding.ryChat)
+        pick(chat, 0, R.string.str_pop_withdraw)
         val withdraw = peer.next(ImFrame.CHAT)
         assertEquals(202 to sent.packetId, withdraw.type to withdraw.content)
         // and Bob withdrawing his own message takes it out of my chat
@@ -140,16 +166,17 @@ class ChatPagePiecesTest {
         peer.send(ImFrame.CHAT, message(bob, me.userId, "keep me").toJsonString())
         peer.send(ImFrame.CHAT, message(bob, me.userId, host.server.url + "/file/a.png", type = 2).toJsonString())
         host.await("both shown") { shown(chat).size == 2 }
-        chat.collectMsg("", 0, chat.mBinding.ryChat)
-        chat.collectMsg("", 1, chat.mBinding.ryChat)
-        host.await("collected") { host.state.collections.size == 2 }
+        pick(chat, 0, R.string.str_pop_collect)
+        host.await("the text collected") { host.state.collections.size == 1 }
+        pick(chat, 1, R.string.str_pop_collect)
+        host.await("both collected") { host.state.collections.size == 2 }
         host.navigate(R.id.collectFragment)
-        val list = host.view<RecyclerView>(R.id.ry_data)
-        host.await("two favourites") { list.adapter!!.itemCount == 2 }
-        val rows = (0..1).map { row(list, it) }
-        val text = rows.single { it.findViewById<View>(R.id.tv_msg_content).isVisible }
-        assertEquals("keep me", text.findViewById<android.widget.TextView>(R.id.tv_msg_content).text.toString())
-        assertTrue(rows.single { it != text }.findViewById<View>(R.id.iv_image).isVisible)
+        val texts = favourites(R.string.s_text)
+        assertEquals(1, texts.adapter!!.itemCount)
+        assertEquals("keep me", row(texts, 0).findViewById<TextView>(R.id.tv_msg_content).takeIf { it.isVisible }?.text.toString())
+        val images = favourites(R.string.s_image)
+        assertEquals(1, images.adapter!!.itemCount)
+        assertTrue(row(images, 0).findViewById<View>(R.id.iv_image).isVisible)
     }
 
     @Test
