@@ -29,6 +29,7 @@ import com.weltario.sxchatapp.db.dao.NewFriendDao;
 import com.weltario.sxchatapp.event.EventRoomMemberDel;
 import com.weltario.sxchatapp.im.entity.MucRoom;
 import com.weltario.sxchatapp.im.entity.MucRoomMember;
+import com.weltario.sxchatapp.helper.FriendHelper;
 import com.weltario.sxchatapp.im.entity.ChatMessage;
 import com.weltario.sxchatapp.im.entity.NewFriendMessage;
 import com.weltario.sxchatapp.im.handle.HandleAudioMessage;
@@ -535,16 +536,7 @@ public class CoreService extends Service {
             case 508: {
                 // 501: my request was agreed to; 508: added without verification
                 message.setState(message.getType() == 501 ? 12 : 21);
-                Friend friend = FriendDao.getInstance().getFriend(userId, from);
-                if (friend == null) {
-                    friend = new Friend();
-                    friend.setOwnerId(userId);
-                    friend.setUserId(from);
-                    friend.setNickName(message.getFromUserName());
-                    friend.setTimeCreate(message.getTimeSend() / 1000);
-                }
-                friend.setStatus(2);
-                FriendDao.getInstance().createOrUpdateFriend(friend);
+                FriendHelper.INSTANCE.saveFriend(userId, from, message.getFromUserName());
                 break;
             }
             case 505:
