@@ -39,6 +39,7 @@ import com.weltario.sxchatapp.livedatabus.LiveDataBus;
 import com.weltario.sxchatapp.livedatabus.event.EventBanned;
 import com.weltario.sxchatapp.livedatabus.event.MessageBack;
 import com.weltario.sxchatapp.livedatabus.event.MessageReadStatue;
+import com.weltario.sxchatapp.ui.fragments.chat.holder.ChatSystemHolder;
 import com.weltario.sxchatapp.utils.DeviceInfoUtil;
 import com.weltario.sxchatapp.utils.PreferenceUtils;
 import com.weltario.sxchatapp.utils.StringUtils;
@@ -464,12 +465,19 @@ public class CoreService extends Service {
             LiveDataBus.getInstance().with("messageBack")
                     .setValue(new MessageBack(message.getContent(), type, message.getFromUserName()));
             MsgBroadcast.broadcastMsgUiUpdate(this);
+            LiveDataBus.getInstance().with("updateUnread").setValue(true);
             return;
+        }
+        if (type == 916) {
+            // a join request has no content: its row shows it as the chat's tip does
+            message.setContent(ChatSystemHolder.joinRequestTip(this, message));
         }
         if (!ChatMessageDao.getInstance().saveNewSingleChatMessage(userId, conversation, message)) return;
         String from = isGroup ? message.getToUserId() : message.getFromUserId();
         boolean shown = ListenerManager.getInstance().notifyNewMesssage(userId, from, message, isGroup);
         if (!mine && !shown) showNotification(conversation, message);
+        // one the open chat shows is read there
+        if (shown) FriendDao.getInstance().markUserMessageRead(userId, conversation);
         MsgBroadcast.broadcastMsgUiUpdate(this);
         if (!mine) LiveDataBus.getInstance().with("updateUnread").setValue(true);
     }

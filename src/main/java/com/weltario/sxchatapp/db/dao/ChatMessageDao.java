@@ -134,14 +134,25 @@ public class ChatMessageDao {
         }
     }
 
-    /** Removes one message of the conversation (deleted or withdrawn in the chat). */
+    /**
+     * Removes one message of the conversation (deleted or withdrawn in the chat); its row then shows
+     * the newest message that remains, as if this one had never come.
+     */
     public void deleteMessage(String ownerId, String friendId, String packetId) {
         try {
             Dao<ChatMessage, Integer> dao = getDao(ownerId, friendId, false);
             if (dao != null) {
+                ChatMessage gone = findMsgById(ownerId, friendId, packetId);
                 DeleteBuilder<ChatMessage, Integer> builder = dao.deleteBuilder();
                 builder.where().eq("packetId", new SelectArg(packetId));
-                builder.delete();
+                if (builder.delete() == 0 || gone == null) {
+                    return;
+                }
+                // a received one is unread when fewer received ones came after it than are unread
+                long receivedAfter = ownerId.equals(gone.getFromUserId()) ? -1 : dao.queryBuilder().where()
+                        .gt("timeSend", new SelectArg(gone.getTimeSend())).and().ne("fromUserId", new SelectArg(ownerId)).countOf();
+                ChatMessage newest = dao.queryBuilder().orderBy("timeSend", false).queryForFirst();
+                FriendDao.getInstance().onMessageDeleted(ownerId, friendId, newest, receivedAfter);
             }
         } catch (SQLException e) {
             e.printStackTrace();

@@ -226,6 +226,27 @@ public class FriendDao {
     }
 
     /**
+     * Called by ChatMessageDao when a message leaves the conversation: newest (null when none is
+     * left) becomes the last one, and the count drops when the gone message was among the unread,
+     * i.e. fewer received messages than are unread came after it (receivedAfter, -1 for an own one).
+     */
+    void onMessageDeleted(String ownerId, String friendId, ChatMessage newest, long receivedAfter) {
+        Friend friend = getFriend(ownerId, friendId);
+        if (friend == null) {
+            return;
+        }
+        friend.setContent(newest == null ? null : newest.getContent());
+        friend.setType(newest == null ? 0 : newest.getType());
+        if (newest != null) {
+            friend.setTimeSend(newest.getTimeSend());
+        }
+        if (receivedAfter >= 0 && receivedAfter < friend.getUnReadNum()) {
+            friend.setUnReadNum(friend.getUnReadNum() - 1);
+        }
+        updateRow(friend);
+    }
+
+    /**
      * Adds the friend, or puts it in place of the stored row; the conversation state (last message,
      * unread count, pin) of a stored row is kept when the given one has none.
      */

@@ -25,9 +25,11 @@ import com.weltario.sxchatapp.server.ServerState
 import com.weltario.sxchatapp.ui.await
 import com.weltario.sxchatapp.ui.fragments.page
 import com.weltario.sxchatapp.ui.fragments.tapRow
+import com.weltario.sxchatapp.ui.fragments.texts
 import com.weltario.sxchatapp.ui.fragments.windowView
 import com.weltario.sxchatapp.ui.seeText
 import com.weltario.sxchatapp.ui.tap
+import com.weltario.sxchatapp.ui.tapRow
 import com.weltario.sxchatapp.ui.view
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -122,24 +124,49 @@ class ChatPagePiecesTest {
         assertEquals(2, ChatMessageDao.getInstance().getOneGroupChatMessages(mutableListOf(), me.userId, bob.userId, Long.MAX_VALUE, 9).size)
     }
 
+    /** The texts of the conversation list's first row. */
+    private fun firstRow(): List<String> =
+        (host.page.findViewById<View>(R.id.ry_msg) as android.view.ViewGroup).getChildAt(0)?.let { texts(it) } ?: listOf()
+
+    /** As Bob's app withdraws: off the server (deleteType 2), then type 202 to me. */
+    private fun bobWithdraws(peer: ImPeer, packetId: String) {
+        synchronized(host.state) { host.state.messages.remove(host.state.message(packetId)) }
+        peer.send(ImFrame.CHAT, message(bob, me.userId, packetId, type = 202).toJsonString())
+    }
+
     @Test
-    fun aWithdrawnMessageLeavesTheOtherSide() {
-        val chat = openChat(start())
+    fun aWithdrawnMessageLeavesTheOtherSideAndItsRow() {
+        start()
         val peer = ImPeer(host, bob.userId)
+        // Bob withdraws the newer of two unread messages: the row shows the older one, counted once
+        val first = message(bob, me.userId, "first")
+        val second = message(bob, me.userId, "second", time = first.timeSend + 1)
+        peer.send(ImFrame.CHAT, first.toJsonString())
+        peer.send(ImFrame.CHAT, second.toJsonString())
+        host.await("both unread") { firstRow().containsAll(listOf("second", "2")) }
+        bobWithdraws(peer, second.packetId)
+        host.await("the first again") { firstRow().containsAll(listOf("first", "1")) }
+        host.tapRow(host.view<RecyclerView>(R.id.ry_msg), 0)
+        val chat = host.main!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as JolnChatFragment
         chat.mBinding.chatInputPanel.getEditText().setText("oops")
         chat.mBinding.chatInputPanel.getEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
         val sent = peer.next(ImFrame.CHAT)
         host.await("on the server") { host.state.message(sent.packetId) != null }
-        pick(chat, 0, R.string.str_pop_withdraw)
+        pick(chat, 1, R.string.str_pop_withdraw)
         val withdraw = peer.next(ImFrame.CHAT)
         assertEquals(202 to sent.packetId, withdraw.type to withdraw.content)
-        // and Bob withdrawing his own message takes it out of my chat
+        // and Bob withdrawing his own message takes it out of my chat; read there, it was never unread
         val his = message(bob, me.userId, "his")
         peer.send(ImFrame.CHAT, his.toJsonString())
-        host.await("his shown") { shown(chat) == listOf("his") }
-        peer.send(ImFrame.CHAT, message(bob, me.userId, his.packetId, type = 202).toJsonString())
-        host.await("his withdrawn") { shown(chat).isEmpty() }
+        host.await("his shown") { shown(chat) == listOf("first", "his") }
+        assertEquals(0, FriendDao.getInstance().getFriend(me.userId, bob.userId).unReadNum)
+        bobWithdraws(peer, his.packetId)
+        host.await("his withdrawn") { shown(chat) == listOf("first") }
         assertEquals(null, ChatMessageDao.getInstance().findMsgById(me.userId, bob.userId, his.packetId))
+        host.nav.popBackStack(R.id.msgFragment, false)
+        host.await("the row shows the first, read") { firstRow().contains("first") }
+        assertTrue("1" !in firstRow())
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.weltario.sxchatapp.ui.fragments.tapRow
 import com.weltario.sxchatapp.ui.fragments.texts
 import com.weltario.sxchatapp.ui.seeText
 import com.weltario.sxchatapp.ui.tap
+import com.weltario.sxchatapp.ui.tapRow
 import com.weltario.sxchatapp.ui.tapText
 import com.weltario.sxchatapp.ui.view
 import com.weltario.sxchatapp.utils.AppUtils
@@ -169,8 +170,9 @@ class RoomJoinAndFilesTest {
             objectId = AppUtils.initJsonContent(cat.userId, "Cat", room.jid, "0", "she plans the trip")
         }
         ImPeer(host, bob.userId).send(ImFrame.CHAT, request.toJsonString())
-        host.await("the request stored") { ChatMessageDao.getInstance().findMsgById(owner.userId, bob.userId, "req1") != null }
-        host.navigate(R.id.chatFragment, bundleOf("friend" to FriendDao.getInstance().getFriend(owner.userId, bob.userId)))
+        // the owner's conversation with Bob shows the request as the chat's tip does, and opens the chat
+        host.await("Bob's row") { "Bob 邀请 1 位朋友加入群聊，去确认" in texts(host.page.findViewById(R.id.ry_msg)) }
+        host.tapRow(host.view<androidx.recyclerview.widget.RecyclerView>(R.id.ry_msg), 0)
         host.tapRow(host.page.findViewById(R.id.ry_chat), "Bob 邀请 1 位朋友加入群聊，去确认")
         host.tapText("去确认")
         host.await("Cat in the room") { cat.userId in room.members }
