@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
+import com.weltario.sxchatapp.MainActivityUnNewFriendsMsgObserver
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.base.BaseFragment
 import com.weltario.sxchatapp.cache.UserCache
@@ -67,6 +68,10 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>() {
             if (position != -1) {
                 mBinding.ryContact.scrollToPosition(position)
             }
+        }
+        // a request that comes while the tab is open raises the count as it does the badge
+        MainActivityUnNewFriendsMsgObserver().observe(viewLifecycleOwner) {
+            mBinding.ctNewFriend.setMsgCount(FriendDao.getInstance().getFriend(mUserId, "10001")?.unReadNum ?: 0)
         }
         mBinding.ctNewFriend.safeClick { findNavController().navigate(R.id.action_contactsFragment_to_newFriendFragment) }
         mBinding.ctGroup.safeClick { findNavController().navigate(R.id.action_to_group) }

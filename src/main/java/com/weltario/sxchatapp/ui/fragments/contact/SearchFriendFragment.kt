@@ -220,7 +220,9 @@ class SearchFriendFragment : BaseFragment<FragmentSearchFriendBinding>() {
                     // counts, so replies to requests sent elsewhere are ignored. An empty
                     // mAddPacketId never matches, because an empty packetId is rejected first.
                     if (!it.packetId.isNullOrEmpty() && it.packetId == mAddPacketId){
-                        val user = UserDao.getInstance().getUserByUserId(mUserId)
+                        // the added user: as stored, else as its search row shows it
+                        val user = UserDao.getInstance().getUserByUserId(it.toUserId)
+                            ?: mAdapter.items.firstOrNull { row -> row.userId == it.toUserId } ?: User().apply { userId = it.toUserId }
                         // Cleared before the updates below so a repeated delivery of the same
                         // reply is not handled twice.
                         mAddPacketId = ""

@@ -84,6 +84,9 @@ class AddFriendAndProfileTest {
         assertEquals(500, peer.next(ImFrame.NEW_FRIEND).type)
         searchAndAdd(carol.telephone)
         host.await("friends on the server") { host.state.areFriends(me.userId, carol.userId) }
+        // the confirmed add opens a conversation with Carol, none with myself
+        host.await("Carol's conversation") { FriendDao.getInstance().getFriend(me.userId, carol.userId)?.content == host.app.getString(R.string.be_friendand_chat) }
+        assertEquals(null, FriendDao.getInstance().getFriend(me.userId, me.userId))
         tab(R.id.contactsFragment)
         host.await("Carol among the contacts") { "Carol" in host.texts(R.id.ry_contact) }
         assertEquals(1, host.state.friend(me.userId, bob.userId).status)
@@ -92,13 +95,14 @@ class AddFriendAndProfileTest {
     @Test
     fun aRequestShowsAsABadgeAndIsAgreedTo() {
         start()
+        tab(R.id.contactsFragment)
         val peer = ImPeer(host, bob.userId)
         peer.send(ImFrame.NEW_FRIEND, JSONObject().put("type", 500).put("fromUserId", bob.userId).put("fromUserName", "Bob")
             .put("toUserId", me.userId).put("content", "hi, Bob here").put("packetId", "req1").put("timeSend", System.currentTimeMillis()))
         val badge = host.main!!.get().findViewById<BottomNavigationView>(R.id.bottom_nav).getOrCreateBadge(R.id.contactsFragment)
         host.await("the contacts badge") { badge.isVisible && badge.number == 1 }
-        tab(R.id.contactsFragment)
-        assertEquals("1", (host.view(R.id.ct_new_friend).findViewById<View>(R.id.tv_count) as TextView).text.toString())
+        // the open contacts tab's count follows
+        host.await("the new-friends count") { (host.view(R.id.ct_new_friend).findViewById<View>(R.id.tv_count) as TextView).text.toString() == "1" }
         host.view(R.id.ct_new_friend).performClick()
         host.await("the request listed") { "hi, Bob here" in host.texts(R.id.ry_friend) }
         host.await("the badge cleared") { !badge.isVisible }
