@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's server: favourites, VIP goods, orders (no payment provider: every order
+ * Stands in for the app's server: favourites, VIP goods and benefits, orders (no payment provider: every order
  * stays unpaid), VIP codes and records, notes and short videos, reports, feedback, the URL check,
  * the version check and the site notice.
  */
@@ -34,7 +34,7 @@ class MiscApi {
         s.route("/vipAccount/get", r -> r.user().vipCodes);
         s.route("/vipAccount/vipRecords", MiscApi::records);
         s.route("/vipAccount/recharge", MiscApi::recharge);
-        s.route("/vipBenefits", r -> Map.of("userBenefits", List.of(), "vipBenefits", List.of()));
+        s.route("/vipBenefits", r -> Map.of("userBenefits", r.state.userBenefits, "vipBenefits", r.state.vipBenefits));
         s.route("/note/noteList", r -> notes(r, false));
         s.route("/note/myNoteList", r -> notes(r, true));
         s.route("/note/add", MiscApi::addNote);

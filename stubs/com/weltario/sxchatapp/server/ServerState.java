@@ -150,6 +150,9 @@ public class ServerState {
     public final List<Map<String, Object>> appeals = new ArrayList<>();
     public final List<Map<String, Object>> notes = new ArrayList<>();
     public final List<Map<String, Object>> collections = new ArrayList<>();
+    /** The VIP page's benefits: an ordinary user's and a VIP's. */
+    public final List<String> userBenefits = new ArrayList<>(List.of("添加好友", "创建群聊")),
+            vipBenefits = new ArrayList<>(List.of("会员专属标识", "群成员上限提升", "专属客服"));
 
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 10_000_001L;

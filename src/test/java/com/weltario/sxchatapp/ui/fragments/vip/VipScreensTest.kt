@@ -52,6 +52,8 @@ class VipScreensTest {
         startOnMine()
         host.tap(R.id.iv_vip)
         host.seeText("当前未开通VIP会员")
+        host.await("the ordinary benefits") { texts(host.view<View>(R.id.set_equity)) == host.state.userBenefits }
+        host.await("the VIP benefits") { texts(host.view<View>(R.id.set_equity_vip)) == host.state.vipBenefits }
         host.seeText("已选 30.0月卡会员")
         host.tapRow(host.view<RecyclerView>(R.id.rc_type), 1)
         host.seeText("已选 298.0月卡会员")
