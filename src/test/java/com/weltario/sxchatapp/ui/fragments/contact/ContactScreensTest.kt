@@ -2,6 +2,7 @@ package com.weltario.sxchatapp.ui.fragments.contact
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.weltario.sxchatapp.AppHost
 import com.weltario.sxchatapp.R
@@ -54,6 +55,7 @@ class ContactScreensTest {
         search.setText(other.telephone)
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         host.await("the user found") { "Other" in host.texts(R.id.ry_search) }
+        assertEquals("添加到通讯录", host.view(R.id.ry_search).findViewById<TextView>(R.id.btn_action).text.toString())
         host.view(R.id.ry_search).findViewById<android.view.View>(R.id.btn_action).performClick()
         host.await("the request on the server") { host.state.friend(me.userId, other.userId)?.status == 1 }
         assertEquals(6, host.state.friend(me.userId, other.userId).fromAddType)
