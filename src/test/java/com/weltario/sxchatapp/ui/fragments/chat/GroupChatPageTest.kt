@@ -76,6 +76,8 @@ class GroupChatPageTest {
         val chat = openChat()
         asOwner("/room/member/update", "roomId" to room.id, "userId" to bob.userId, "talkTime" to now + 3)
         host.await("banned") { banned(chat) == "你已被禁言" }
+        chat.mBinding.chatInputPanel.getEditText().apply { setText("hi") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        host.await("told they are muted") { ShadowToast.getTextOfLatestToast() == "Team已将你禁言，无法转发" }
         host.await("lifted when the time is up") { banned(chat) == null }
     }
 
