@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 /**
  * 关于我们: the app's name and version, the update check, the agreement and privacy pages, the
- * anti-fraud tips and the feedback page.
+ * anti-fraud tips, the feedback page and the help page (联系客服).
  */
 class AboutFragment : BaseFragment<FragmentAboutBinding>() {
 
@@ -43,17 +43,19 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
         super.initListener()
         with(mBinding) {
             stUpgrade.safeClick { checkVersion() }
-            stUserAgreement.safeClick { openWeb(NetRoute.user_note_url, R.string.str_app_notice) }
-            stPrivacySetting.safeClick { openWeb(NetRoute.user_privacy_url, R.string.str_app_privacy) }
+            stUserAgreement.safeClick { openWeb(NetRoute.user_note_url, R.string.str_app_notice.toStringValue()) }
+            stPrivacySetting.safeClick { openWeb(NetRoute.user_privacy_url, R.string.str_app_privacy.toStringValue()) }
             stAnti.safeClick { findNavController().navigate(R.id.action_to_anti) }
             stConnectUs.safeClick { findNavController().navigate(R.id.action_to_feedback_fragment) }
+            // the row's own text (str_connect_customer, which the given R class does not hold)
+            stConnectCus.safeClick { openWeb(NetRoute.user_help_url, "联系客服") }
         }
     }
 
-    private fun openWeb(page: String, title: Int) {
+    private fun openWeb(page: String, title: String) {
         findNavController().navigate(R.id.action_web_page, bundleOf(
             "url" to "${CoreManager.getInstance(requireContext()).getConfig().h5Url}$page",
-            "title" to title.toStringValue(),
+            "title" to title,
             "isShowRightTip" to false,
         ))
     }

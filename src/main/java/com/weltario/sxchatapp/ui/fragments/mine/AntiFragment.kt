@@ -6,8 +6,8 @@ import com.weltario.sxchatapp.databinding.FragmentAntiBinding
 import com.weltario.sxchatapp.utils.toStringValue
 
 /**
- * Static screen showing the R.string.str_anti text under a transparent back-button toolbar, with
- * the layout drawn under the status bar.
+ * Static screen showing the R.string.str_anti_content text under a transparent back-button toolbar
+ * titled R.string.str_anti, with the layout drawn under the status bar.
  */
 class AntiFragment : BaseFragment<FragmentAntiBinding>() {
 

@@ -3,6 +3,7 @@ package com.weltario.sxchatapp.ui.fragments.mine
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weltario.sxchatapp.AppHost
 import com.weltario.sxchatapp.R
@@ -90,6 +91,12 @@ class PrivacyAboutAuthTest {
         host.nav.navigateUp()
         host.tap(R.id.st_anti)
         host.await("the anti-fraud page") { host.nav.currentDestination?.id == R.id.antiFragment }
+        assertEquals("防骗提示", host.view<TextView>(R.id.tv_page_title).text.toString())
+        host.seeText(host.app.getString(R.string.str_anti_content))
+        host.nav.navigateUp()
+        host.tap(R.id.st_connect_cus)
+        host.await("the help page") { host.nav.currentDestination?.id == R.id.webFragment }
+        assertEquals(true, host.nav.currentBackStackEntry!!.arguments!!.getString("url")!!.endsWith("help/feedback"))
         host.nav.navigateUp()
         host.tap(R.id.st_connect_us)
         host.await("the feedback page") { host.nav.currentDestination?.id == R.id.feedbackFragment }
