@@ -33,15 +33,15 @@ object FriendHelper {
 
     /**
      * Friends now on the server (added without verification, or a request agreed to): the friend
-     * row the contacts list reads.
+     * row the contacts list reads; a stored row without a name takes the given one.
      */
     fun saveFriend(ownerId: String, friendId: String, nickName: String?) {
         val friend = FriendDao.getInstance().getFriend(ownerId, friendId) ?: Friend().apply {
             this.ownerId = ownerId
             userId = friendId
-            this.nickName = nickName
             timeCreate = System.currentTimeMillis() / 1000
         }
+        if (friend.nickName.isNullOrEmpty()) friend.nickName = nickName
         friend.status = 2
         FriendDao.getInstance().createOrUpdateFriend(friend)
     }

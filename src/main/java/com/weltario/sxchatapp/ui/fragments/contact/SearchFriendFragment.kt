@@ -238,6 +238,9 @@ class SearchFriendFragment : BaseFragment<FragmentSearchFriendBinding>() {
                         NewFriendDao.getInstance().changeNewFriendState(user.userId, 22)
                         if (user.userType != 2) {
                             FriendDao.getInstance().updateLastChatMessage(mUserId, user.userId, getString(R.string.be_friendand_chat))
+                            // the row carries the name the search showed
+                            FriendDao.getInstance().getFriend(mUserId, user.userId)?.takeIf { f -> f.nickName.isNullOrEmpty() }
+                                ?.let { f -> f.nickName = user.nickName; FriendDao.getInstance().createOrUpdateFriend(f) }
                         }
                         //通知其余地方监听
                         ListenerManager.getInstance().notifyNewFriend(mUserId, it, true)

@@ -87,9 +87,15 @@ class AddFriendAndProfileTest {
         // the confirmed add opens a conversation with Carol, none with myself
         host.await("Carol's conversation") { FriendDao.getInstance().getFriend(me.userId, carol.userId)?.content == host.app.getString(R.string.be_friendand_chat) }
         assertEquals(null, FriendDao.getInstance().getFriend(me.userId, me.userId))
-        tab(R.id.contactsFragment)
-        host.await("Carol among the contacts") { "Carol" in host.texts(R.id.ry_contact) }
         assertEquals(1, host.state.friend(me.userId, bob.userId).status)
+        // the request sent to Bob: his row by the name the search showed; he agrees, and he is a contact by name
+        host.nav.popBackStack(R.id.msgFragment, false)
+        host.await("Bob's row") { "Bob" in host.texts(R.id.ry_msg) }
+        peer.send(ImFrame.NEW_FRIEND, JSONObject().put("type", 501).put("fromUserId", bob.userId).put("fromUserName", "Bob")
+            .put("toUserId", me.userId).put("packetId", "ok1").put("timeSend", System.currentTimeMillis()))
+        host.await("Bob a friend") { FriendDao.getInstance().getFriend(me.userId, bob.userId)?.status == 2 }
+        tab(R.id.contactsFragment)
+        host.await("Carol and Bob among the contacts") { host.texts(R.id.ry_contact).containsAll(listOf("Carol", "Bob")) }
     }
 
     @Test
