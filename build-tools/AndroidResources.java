@@ -608,7 +608,9 @@ class PublicXml {
             if (slot == null) {
                 int agp = 0x7f01 + agpOrder.indexOf(type);
                 slot = String.format("0x%04x", agp);
-                if (agp == 0x7f01 || used.contains(slot)) slot = String.format("0x%04x", next++);
+                if (agp == 0x7f01 || used.contains(slot)) {
+                    do slot = String.format("0x%04x", next++); while (used.contains(slot));
+                }
                 used.add(slot);
             }
             String first = new TreeSet<>(defined.get(type).values()).first();
