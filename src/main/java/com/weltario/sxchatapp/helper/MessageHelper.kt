@@ -166,7 +166,12 @@ object MessageHelper {
         message.toUserId = toUserId
         message.toUserName = toUserName
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(file.path)
+        try {
+            retriever.setDataSource(file.path)
+        } catch (e: RuntimeException) {
+        } finally {
+            retriever.release()
+        }
         message.isReadDel = (if (isReadDelete) 1 else 0).toInt()
         message.filePath = file.absolutePath
         message.fileSize = fileLen.toInt()
