@@ -114,7 +114,7 @@ object SaveUtils {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
         val originVideoFile = File(videoFile)
         // The target sits in DCIM/<packageName>/ under the source file's name; the parent folder
-        // is not created here, so FileOutputStream fails if it is missing.
+        // is created before writing if it is missing.
         val targetVideoFile = File(
             imageFileDir,
             context.packageName + File.separator + originVideoFile.name
@@ -125,6 +125,7 @@ object SaveUtils {
 
         try {
             fio = FileInputStream(originVideoFile)
+            targetVideoFile.parentFile?.mkdirs()
             bos = BufferedOutputStream(FileOutputStream(targetVideoFile))
 
             val bytes = ByteArray(1024)
