@@ -135,9 +135,9 @@ object SupportSendHelper {
             }
 
             override fun onHttpFail(throwable: Throwable) {
-                // A null exception message makes the forced unwrap throw, and goNext(false) would
-                // then never run.
-                showToast(throwable.message!!)
+                // A null exception message falls back to the exception's text, so goNext(false)
+                // still runs.
+                showToast(throwable.message ?: throwable.toString())
                 goNext(false)
             }
         })
