@@ -396,9 +396,12 @@ object UploadHelper {
         success: ((String, ChatMessage) -> Unit)?,
         rates: ((String, Int) -> Unit)?
     ) {
-        // Throws if the upload-info response or its data is null. The failure arrives inside
-        // onHttpSuccess, so the fail callback is not called on this path.
-        val saveFileBeans = result!!.data!!
+        // If the upload-info response or its data is null, the fail callback is called and no
+        // upload starts.
+        val saveFileBeans = result?.data ?: run {
+            fail?.invoke(toUserId, message)
+            return
+        }
         // The object path on the bucket is the server's directory prefix plus the server-given
         // file name. The same key, joined to config.downloadUrl, becomes the public address on
         // success.
@@ -443,10 +446,9 @@ object UploadHelper {
                     //以1%的进度速度改变
                     if (currentSize - mCurrentBytesWritten >= totalSize / 100) {
                         mCurrentBytesWritten = currentSize
-                        // Percent is currentSize divided by one-hundredth of the total, so 5,000
-                        // of 10,000 bytes gives 5000 / 100 = 50. A file under 100 bytes makes that
-                        // divisor zero, which throws ArithmeticException in Long division.
-                        val rate = (currentSize / (totalSize / 100)).toInt()
+                        // Percent is currentSize times 100 divided by the total, so 5,000 of
+                        // 10,000 bytes gives 500000 / 10000 = 50.
+                        val rate = (currentSize * 100 / totalSize).toInt()
                         ChatMessageDao.getInstance().updateMessageUploadSchedule(
                             loginUserId, toUserId,
                             message.packetId, rate
@@ -575,7 +577,7 @@ object UploadHelper {
                     //以1%的进度速度改变
                     if (currentSize - mCurrentBytesWritten >= totalSize / 100) {
                         mCurrentBytesWritten = currentSize
-                        val rate = (currentSize / (totalSize / 100)).toInt()
+                        val rate = (currentSize * 100 / totalSize).toInt()
                         LogUtils.d("上传\$rate==$rate")
                         rates?.invoke(rate)
                     }
@@ -666,7 +668,7 @@ object UploadHelper {
                     //以1%的进度速度改变
                     if (currentSize - mCurrentBytesWritten >= totalSize / 100) {
                         mCurrentBytesWritten = currentSize
-                        val rate = (currentSize / (totalSize / 100)).toInt()
+                        val rate = (currentSize * 100 / totalSize).toInt()
                         LogUtils.d("上传\$rate==$rate")
                         rates?.invoke("", rate)
                     }
