@@ -30,12 +30,13 @@ public class AmrEncoder extends AudioEncoder {
      */
     @Override
     public void encode(String sourceFilePath) {
+        MediaCodec codec = null;
         try {
             // Covers encode being called without a prior init.
             if (TextUtils.isEmpty(destinationFile)) {
                 this.destinationFile = AudioFileUtils.getAmrFileAbsolutePath(System.currentTimeMillis() + "");
             }
-            MediaCodec codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AMR_NB);
+            codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AMR_NB);
 
             MediaFormat format = new MediaFormat();
             format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AMR_NB);
@@ -111,6 +112,10 @@ public class AmrEncoder extends AudioEncoder {
         } catch (Exception e) {
             // Failures are only logged; callers get no error and the file may be partial.
             e.printStackTrace();
+        } finally {
+            if (codec != null) {
+                codec.release();
+            }
         }
     }
 }
