@@ -33,8 +33,10 @@ object RequestEt {
         val baseUrl = ""
         val createService: (RetrofitType, String) -> Any = { type, url -> RetrofitManager.create(cls, type, url) }
         val call: suspend Any?.() -> CallResult<*> = { execute(doRequest(this as S)) }
+        val mapCacheResult: suspend (CallResult<*>, RequestBuilder<*, *, *>) -> Resource<*> =
+            { result, _ -> mapResult(result as CallResult<BaseData<T>>, params, true) }
         val mapResult: suspend (CallResult<*>, RequestBuilder<*, *, *>) -> Resource<*> =
-            { result, _ -> mapResult(result as CallResult<BaseData<T>>, params) }
+            { result, _ -> mapResult(result as CallResult<BaseData<T>>, params, false) }
 
         val loading = RequestByFlowFilterFlow(flow<Resource<Any>> { emitLoading() }, params.loading)
         val mock = RequestByFlowMap2Flow(RequestEtRequestByFlowInlinedFilter2(RequestByFlowMap1Flow(flowOf(params))), params)
@@ -44,7 +46,7 @@ object RequestEt {
                 RequestEtRequestByFlowInlinedFilter4(
                     RequestByFlowMap3Flow(RequestEtRequestByFlowInlinedFilter3(flowOf(params), params), createService, baseUrl, call)
                 ).onEach { requestByFlowCacheResult(params, it as CallResult<*>) },
-                mapResult, params
+                mapCacheResult, params
             ).onEach { requestByFlowMarkCacheRead(it as Resource<*>) }, params
         ).catch { requestByFlowLogCacheError(it) }
         val net = RequestEtRequestByFlowInlinedFilter7(
@@ -68,10 +70,12 @@ object RequestEt {
         CallResult(response.isSuccessful, response.code(), response.body(), response.message())
     }
 
-    /** resultCode 1 or 200 gives success with the processed data, anything else a failure. */
-    private fun <T> mapResult(result: CallResult<BaseData<T>>, params: RequestBuilder<*, BaseData<T>, T>): Resource<T> {
+    /**
+     * resultCode 1 or 200 gives success with the processed data, anything else a failure;
+     * fromCache tells whether the result was read from the cache.
+     */
+    private fun <T> mapResult(result: CallResult<BaseData<T>>, params: RequestBuilder<*, BaseData<T>, T>, fromCache: Boolean): Resource<T> {
         val body = result.result
-        val fromCache = params.readFromCacheBeforeNet
         return if (result.suc()) {
             var data: T? = body?.data
             params.processBean?.let { data = it.invoke(data, fromCache) }
