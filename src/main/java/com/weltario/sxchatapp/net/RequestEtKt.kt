@@ -18,13 +18,17 @@ suspend fun <T : Any> requestAwait(
     owner: LifecycleOwner,
     request: () -> LiveData<Resource<T>>
 ): Resource<T> = suspendCoroutine { ctn: Continuation<Resource<T>> ->
-    request()
-        .observe(owner, Observer {
-            // Loading states are ignored; only a success or failure resumes the coroutine.
-            if (it.success || it.failure) {
-                // A later success or failure would resume again, so the LiveData should finish
-                // once.
-                ctn.resume(it)
+    val liveData = request()
+    liveData
+        .observe(owner, object : Observer<Resource<T>> {
+            override fun onChanged(value: Resource<T>) {
+                // Loading states are ignored; only a success or failure resumes the coroutine.
+                if (value.success || value.failure) {
+                    // The observer is removed on the first one, so a later success or failure
+                    // does not resume again.
+                    liveData.removeObserver(this)
+                    ctn.resume(value)
+                }
             }
         })
 }
