@@ -41,9 +41,9 @@ class FindRepository {
 
     /**
      * Parameter order differs from getNotes: pageSize comes first and has no default, while
-     * pageIndex defaults to 30. Positional callers must pass pageSize first.
+     * pageIndex defaults to 1. Positional callers must pass pageSize first.
      */
-    fun getMyNotes(pageSize: Int, pageIndex: Int = 30, type: Int = 1): Flow<Resource<RedNoteBean>> {
+    fun getMyNotes(pageSize: Int, pageIndex: Int = 1, type: Int = 1): Flow<Resource<RedNoteBean>> {
         return requestBaseByFlow(FindService::class.java,
             {
                 HashMap<String, Any>().apply {
