@@ -13,6 +13,6 @@ suspend fun FriendService.queryUserInfoByIdRequest(toUserId: String,userId:Strin
     // queryFriendInfo.
     val map = hashMapOf<String, Any>()
     map["toUserId"] = toUserId
-    map["userId "] = userId
+    map["userId"] = userId
     return queryFriendInfo(map)
 }
