@@ -25,6 +25,7 @@ suspend fun CommonService.smsLoginServiceCall(
     params["data"] = data
     params["account"] = account
     params["areaCode"] = areaCode
+    params["salt"] = salt
     params["deviceId"] = "android"
     return this.smsLogin(params)
 }
