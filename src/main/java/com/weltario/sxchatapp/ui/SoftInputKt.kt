@@ -23,6 +23,7 @@ fun Fragment.setWindowSoftInput(
 ) {
     val root = view ?: return
     var lastIme = -1
+    var lastPadding = 0
     ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
         val ime = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         if (ime != lastIme) {
@@ -31,11 +32,12 @@ fun Fragment.setWindowSoftInput(
             if (float != null && transition != null && ime > 0 && (editText == null || editText.hasFocus())) {
                 val location = IntArray(2)
                 float.getLocationInWindow(location)
-                val floatBottom = location[1] + float.height - transition.translationY.toInt()
+                val floatBottom = location[1] + float.height - transition.translationY.toInt() + lastPadding
                 shift = maxOf(0, floatBottom - (v.rootView.height - ime))
             }
             if (setPadding) {
                 transition?.apply { setPadding(paddingLeft, paddingTop, paddingRight, shift) }
+                lastPadding = shift
             } else {
                 transition?.translationY = -shift.toFloat()
             }
