@@ -37,6 +37,8 @@ class FeedbackFragment: BaseFragment<FragmentFeedbackBinding>() {
 
     val imgUrls: MutableList<String> by lazy { ArrayList<String>() }
 
+    private var uploadRound = 0
+
     val adapter by lazy { FeedbackImgAdapter(imgs) }
     private val viewModel by viewModels<CommonViewModel>()
 
@@ -174,17 +176,19 @@ class FeedbackFragment: BaseFragment<FragmentFeedbackBinding>() {
     }
 
     fun goUpload() {
+        imgUrls.clear()
+        val round = ++uploadRound
         imgs.forEach { media ->
             val file = media.realPath
             // Each image is uploaded on its own; a URL is added only when the callback returns a
             // non-empty string, so a failed upload never adds one and goCommit is then never
             // reached from here.
             UploadHelper.uploadFileOther(viewLifecycleOwner, loginUserId, file, null, { _, urlS ->
-                if (urlS.isNotEmpty()) {
+                if (urlS.isNotEmpty() && round == uploadRound) {
                     imgUrls.add(urlS)
                     // Commit fires once the collected URLs reach the picked image count. URLs are
                     // added in callback order, not in the order of imgs.
-                    if (imgUrls.size >= imgs.size) {
+                    if (imgUrls.size == imgs.size) {
                         goCommit()
                     }
                 }
