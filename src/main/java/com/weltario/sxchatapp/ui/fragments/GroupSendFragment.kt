@@ -149,6 +149,11 @@ class GroupSendFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.Input
         mChatAdapter?.submitList(mChatMsg)
     }
 
+    override fun onResume() {
+        super.onResume()
+        mBinding.chatInputPanel.addRecordListener()
+    }
+
     override fun onPause() {
         super.onPause()
         // Recording listeners are dropped when the fragment pauses. They are removed again in
