@@ -314,6 +314,12 @@ class PreviewFragment : BaseFragment<PreviewFragmentBinding>() {
         mBinding?.topicPlayVw?.onPause()
     }
 
+    override fun onDestroyView() {
+        mBinding?.topicPlayVw?.player?.release()
+        mBinding?.topicPlayVw?.player = null
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         super.onDetach()
         // Releasing the player frees its decoders, and clearing the reference stops the view from
