@@ -57,10 +57,11 @@ class ConfrimInviteFragment : BaseFragment<FragmentConfrimInviteBinding>() {
             // every later step dereferences it with !!.
             message =
                 ChatMessageDao.getInstance().findMsgById(mLoginUserId, friendId, packet)
-            if (message == null) {
-                showToast(getString(R.string.invite_error))
-                findNavController().popBackStack()
-            }
+        }
+        if (message == null) {
+            showToast(getString(R.string.invite_error))
+            findNavController().popBackStack()
+            return
         }
         setTitle()
 
@@ -157,7 +158,7 @@ class ConfrimInviteFragment : BaseFragment<FragmentConfrimInviteBinding>() {
     override fun initData() {
         super.initData()
         val userIds = arrayListOf<String>()
-        val json = JSONObject(message!!.objectId)
+        val json = JSONObject((message ?: return).objectId)
 
         // objectId is parsed as JSON with comma-separated "userIds" and "userNames" that must line
         // up by position: "1,2" with "a,b" yields Invite("1","a") and Invite("2","b"). A names
