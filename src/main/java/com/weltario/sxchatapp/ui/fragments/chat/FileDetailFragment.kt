@@ -38,7 +38,8 @@ class FileDetailFragment : BaseFragment<FragmentFileDetailBinding>() {
     private val fileBean: FileBean by lazy { arguments?.getSerializable("fileBean") as? FileBean ?: FileBean() }
     private val localFile: File by lazy {
         val dir = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: requireContext().filesDir
-        File(dir, fileBean.name?.ifEmpty { null } ?: fileBean.url.orEmpty().substringAfterLast('/'))
+        val name = (fileBean.name?.ifEmpty { null } ?: fileBean.url.orEmpty()).substringAfterLast('/')
+        File(dir, name.takeUnless { it == "." || it == ".." } ?: "download")
     }
     private val partFile: File get() = File(localFile.path + ".part")
     private var download: Job? = null
