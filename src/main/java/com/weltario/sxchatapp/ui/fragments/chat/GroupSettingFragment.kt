@@ -374,20 +374,20 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
     }
 
     /**
-     * mRoom must be non-null here; quit() only calls this after a successful delete, which can be
-     * reached before loadRoomInfo has set mRoom, and then the first !! throws.
+     * quit() only calls this after a successful delete, which can be reached before loadRoomInfo
+     * has set mRoom; the local friend's jid and room id are used then.
      */
     private fun deleteFriend() {
-        FriendDao.getInstance().deleteFriend(mUserId, mRoom!!.jid)
-        ChatMessageDao.getInstance().deleteMessageTable(mUserId, mRoom!!.jid)
-        RoomMemberDao.getInstance().deleteRoomMemberTable(mRoom!!.id)
-        MsgRoamTaskDao.getInstance().deleteFriendMsgRoamTaskList(mUserId, mRoom!!.jid)
+        FriendDao.getInstance().deleteFriend(mUserId, mRoom?.jid ?: mFriend.userId)
+        ChatMessageDao.getInstance().deleteMessageTable(mUserId, mRoom?.jid ?: mFriend.userId)
+        RoomMemberDao.getInstance().deleteRoomMemberTable(mRoom?.id ?: mFriend.roomId)
+        MsgRoamTaskDao.getInstance().deleteFriendMsgRoamTaskList(mUserId, mRoom?.jid ?: mFriend.userId)
         MsgBroadcast.broadcastMsgNumReset(requireContext())
         MsgBroadcast.broadcastMsgUiUpdate(requireContext())
         MucgroupUpdateUtil.broadcastUpdateUi(requireContext())
         // Local friend entry, message table, member table and roaming tasks are removed first,
         // then the UI is told to refresh, and only then is the live MUC chat left.
-        CoreManager.getInstance(requireContext()).exitMucChat(mRoom!!.jid)
+        CoreManager.getInstance(requireContext()).exitMucChat(mRoom?.jid ?: mFriend.userId)
     }
 
     private fun clearRoomHistory() {
