@@ -360,6 +360,11 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
         mBinding.chatInputPanel.removeRecordListener()
     }
 
+    override fun onResume() {
+        super.onResume()
+        mBinding.chatInputPanel.addRecordListener()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         keyboardHelper?.release()
