@@ -45,7 +45,7 @@ class MembersAdapter(
     override fun getPositionForSection(section: Int): Int {
         for (i in 0 until itemCount) {
             val sortStr = this.items[i].firstLetter ?: ""
-            val firstChar = sortStr.uppercase(Locale.getDefault())[0]
+            val firstChar = sortStr.uppercase(Locale.getDefault()).firstOrNull() ?: continue
             // Sections are character codes rather than indices, for example 'A' gives 65.
             if (firstChar.code == section) {
                 return i
@@ -57,7 +57,7 @@ class MembersAdapter(
 
     override fun getSectionForPosition(position: Int): Int {
         val sortStr = this.items[position].firstLetter ?: ""
-        return sortStr.toCharArray()[0].code
+        return sortStr.toCharArray().firstOrNull()?.code ?: -1
     }
 
     /**
