@@ -1,5 +1,6 @@
 package com.weltario.sxchatapp.ui.fragments.chat
 
+import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -7,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.UriUtils
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.adapter.RoomFileAdapter
 import com.weltario.sxchatapp.base.BaseFragment
@@ -133,6 +135,15 @@ class RoomFileFragment : BaseFragment<FragmentRoomFileBinding>() {
                 startActivityForResult(intent, 7)
             }
         }).show()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
+            data?.data?.let { uri ->
+                UriUtils.uri2File(uri)?.let { uploadFiles(it) }
+            }
+        }
     }
 
     private fun uploadFiles(file: File) {
