@@ -68,8 +68,12 @@ class SetManagerFragment : BaseFragment<FragmentSetManagerBinding>() {
         mBinding.toolbar.tvRight.safeClick {
             val members = mMembers.filter { it.role == 3 }
             val popUp = NormalItemPopUp(requireContext())
-            popUp.bindData(toStringValue(R.string.str_set_manager), members.map { it.nickName ?: it.userId }) { name ->
-                members.firstOrNull { (it.nickName ?: it.userId) == name }?.let { setManager(it.userId, 2) }
+            val labels = members.map { m ->
+                val n = m.nickName ?: m.userId
+                if (members.count { (it.nickName ?: it.userId) == n } > 1) "$n (${m.userId})" else n
+            }
+            popUp.bindData(toStringValue(R.string.str_set_manager), labels) { name ->
+                members.getOrNull(labels.indexOf(name))?.let { setManager(it.userId, 2) }
             }
             popUp.showPopupWindow()
         }

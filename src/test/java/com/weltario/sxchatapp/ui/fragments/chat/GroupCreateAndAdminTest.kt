@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.weltario.sxchatapp.AppHost
@@ -23,6 +24,7 @@ import com.weltario.sxchatapp.ui.fragments.texts
 import com.weltario.sxchatapp.ui.fragments.windowView
 import com.weltario.sxchatapp.ui.seeText
 import com.weltario.sxchatapp.ui.tap
+import com.weltario.sxchatapp.ui.tapRow
 import com.weltario.sxchatapp.ui.tapText
 import com.weltario.sxchatapp.ui.view
 import org.junit.After
@@ -92,6 +94,21 @@ class GroupCreateAndAdminTest {
         host.tap(R.id.btn_action)
         host.await("Bob a member again") { room.members[bob.userId]!!.role == 3 }
         host.seeText("管理员（0）")
+    }
+
+    @Test
+    fun ofTwoMembersOfTheSameNameTheChosenOneBecomesAnAdmin() {
+        val otherBob = host.newUser("13800000003", "Bob")
+        val room = host.newRoom(owner, "Team", bob, otherBob)
+        openManagement(room)
+        host.tap(R.id.st_manager)
+        host.seeText("管理员（0）")
+        host.tap(R.id.tv_right)
+        val rows = host.windowView(R.id.ry_item) as RecyclerView
+        host.await("both listed apart") { texts(rows) == listOf("Bob (${bob.userId})", "Bob (${otherBob.userId})") }
+        host.tapRow(rows, 1)
+        host.await("the chosen Bob an admin") { room.members[otherBob.userId]!!.role == 2 }
+        assertEquals(3, room.members[bob.userId]!!.role)
     }
 
     @Test
