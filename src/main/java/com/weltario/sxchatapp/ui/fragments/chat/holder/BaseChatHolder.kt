@@ -52,6 +52,7 @@ abstract class BaseChatHolder(resId: Int, parent: ViewGroup) :
             this.visibility = if (isShowMoreSelect) View.VISIBLE else View.GONE
         }
         holder.getViewOrNull<CheckBox>(R.id.cb_check)?.apply {
+            setOnCheckedChangeListener(null)
             this.isChecked = item?.isMoreSelected ?: false
         }
         // The listener is attached after isChecked is set, so restoring the saved state does not
