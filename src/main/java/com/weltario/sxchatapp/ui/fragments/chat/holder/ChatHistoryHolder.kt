@@ -39,13 +39,15 @@ class ChatHistoryHolder(resId: Int, parent: ViewGroup, isMine: Boolean) :
                 // as they were.
                 val list = JSON.parseArray(item.content, String::class.java)
                 // Only the first three entries are shown. With fewer entries, the unused text
-                // views keep their previous visibility and text.
+                // views are hidden.
                 for (i in 0..2) {
                     if (i < list.size) {
                         val chatMessage = ChatMessage(list[i])
                         if (i == 0) fillChatText(chat_history_tv1, chatMessage)
                         if (i == 1) fillChatText(chat_history_tv2, chatMessage)
                         if (i == 2) fillChatText(chat_history_tv3, chatMessage)
+                    } else {
+                        listOf(chat_history_tv1, chat_history_tv2, chat_history_tv3)[i].visibility = View.GONE
                     }
                 }
             } catch (e: Exception) {
