@@ -149,7 +149,7 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
                 .showToast()
             return false
         }
-        if (rePassword.lowercase() != password.lowercase()) {
+        if (rePassword != password) {
             com.weltario.sxchatapp.R.string.str_input_second_password_error.toStringValue()
                 .showToast()
             return false
