@@ -340,12 +340,13 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
 
     /**
      * If the server returns no private key, one is uploaded first. uploadKey calls back into this
-     * method, and this method then also goes on to check its own response.
+     * method, and this call then stops without checking its own response.
      */
     private suspend fun getPrivacyPwd(userId: String, password: String, code: String) {
         val resp = viewModel.getPrivacyPassword(userId, password)
         if ((resp.data?.privateKey?.length ?: 0) <= 0) {
             uploadKey(userId, password, code)
+            return
         }
         LogUtils.d("-->")
         if (resp.success) {
