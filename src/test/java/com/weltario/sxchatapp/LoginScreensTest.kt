@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The login graph's screens and the forced logout, driven through their views. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,8 +55,13 @@ class LoginScreensTest {
         click(R.id.tv_code)
         host.waitFor("the code is filled in") { host.main!!.get().findViewById<EditText>(R.id.et_code).text.isNotEmpty() }
         type(R.id.et_password, "abc123")
-        type(R.id.et_password2, "abc123")
+        type(R.id.et_password2, "ABC123")
         host.main!!.get().findViewById<CheckBox>(R.id.cb_check).isChecked = true
+        click(R.id.btn_login)
+        // a confirmation differing in case is refused
+        assertEquals(host.app.getString(R.string.str_input_second_password_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.registerFragment, host.nav.currentDestination?.id)
+        type(R.id.et_password2, "abc123")
         click(R.id.btn_login)
         host.waitFor("the app graph") { host.nav.currentDestination?.id == R.id.msgFragment }
         val user = host.state.userByPhone("86", "13800000009")

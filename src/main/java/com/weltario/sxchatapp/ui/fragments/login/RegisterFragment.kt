@@ -318,7 +318,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(),View.OnClickLis
             showToast(toStringValue(R.string.str_input_confirm_password_pls))
             return false
         }
-        if (secondPassword.lowercase() != password.lowercase()) {
+        if (secondPassword != password) {
             showToast(toStringValue(R.string.str_input_second_password_error))
             return false
         }
