@@ -169,7 +169,7 @@ class SettingPasswordFragment : BaseFragment<FragmentSettingPasswordBinding>(),V
             showToast(toStringValue(R.string.str_input_confirm_password_pls))
             return false
         }
-        if (newPassword.lowercase(Locale.ROOT) != oldPassword.lowercase(Locale.ROOT)){
+        if (newPassword != oldPassword){
             showToast(toStringValue(R.string.str_input_second_password_error))
             return false
         }
