@@ -107,7 +107,7 @@ class BlackListFragment: BaseFragment<FragmentBlackListBinding>() {
                 }
                 // The row is removed as soon as the server call succeeds, before the im reply
                 // arrives, so the list does not wait on the message round trip.
-                mAdapter.removeAt(position)
+                mAdapter.remove(friend)
             }
         }
     }
@@ -183,17 +183,19 @@ class BlackListFragment: BaseFragment<FragmentBlackListBinding>() {
                     .updateLastChatMessage(mUserId, "10001", chatMessage)
             }
             // The status chosen above is written back for both add and remove, followed by the
-            // blacklist extra operation and a last-message update under "10001".
+            // blacklist extra operation; adding also updates the last message under "10001".
             FriendDao.getInstance()
                 .updateFriendStatus(mUserId, message.toUserId, friend.getStatus())
             FriendHelper.addBlacklistExtraOperation(mUserId, message.toUserId)
             //黑名单操作消息
-            val chatMessage = ChatMessage()
-            chatMessage.content =
-                getString(R.string.added_black_list) + " " + me.nickName
-            chatMessage.timeSend = TimeUtils.sk_time_current_time()
-            FriendDao.getInstance()
-                .updateLastChatMessage(mUserId, "10001", chatMessage)
+            if (isAdd) {
+                val chatMessage = ChatMessage()
+                chatMessage.content =
+                    getString(R.string.added_black_list) + " " + me.nickName
+                chatMessage.timeSend = TimeUtils.sk_time_current_time()
+                FriendDao.getInstance()
+                    .updateLastChatMessage(mUserId, "10001", chatMessage)
+            }
         }
         // The new-friend record is written even when no local Friend row exists; the state passed
         // is 18 for add and 27 for remove.

@@ -3,6 +3,7 @@ package com.weltario.sxchatapp.ui.fragments.mine
 import com.weltario.sxchatapp.AppHost
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.base.BaseApplication
+import com.weltario.sxchatapp.db.dao.FriendDao
 import com.weltario.sxchatapp.ui.fragments.texts
 import com.weltario.sxchatapp.ui.await
 import com.weltario.sxchatapp.ui.fragments.view
@@ -35,5 +36,8 @@ class BlackListFragmentTest {
         host.await("unblocked on the server") { host.state.friend(me.userId, pest.userId).blacklist == 0 }
         host.await("the row gone") { "Pest" !in host.texts(R.id.ry_black_list) }
         assertEquals(2, host.state.friend(me.userId, pest.userId).status)
+        // the notice row tells of the removal, not of a blocking
+        host.await("the notice row") { FriendDao.getInstance().getFriend(me.userId, "10001")?.content != null }
+        assertEquals("Me" + host.app.getString(R.string.remove_black_list), FriendDao.getInstance().getFriend(me.userId, "10001").content)
     }
 }
