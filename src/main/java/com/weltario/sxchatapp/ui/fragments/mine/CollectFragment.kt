@@ -67,8 +67,8 @@ class CollectFragment : BaseFragment<FragmentCollectBinding>() {
     }
 
     /**
-     * Serves the pre-built fragment instances by position. Each position always returns the same
-     * object, so a recreated page reuses that instance rather than a new one.
+     * Serves pages by position, with the type of the pre-built page there. Each request returns a
+     * new fragment instance, so a recreated page does not reuse an earlier one.
      */
     inner class CollectPageAdapter(fm: Fragment, fragmentList: List<Fragment>) :
         FragmentStateAdapter(fm) {
@@ -78,7 +78,7 @@ class CollectFragment : BaseFragment<FragmentCollectBinding>() {
         }
 
         override fun createFragment(position: Int): Fragment {
-            return pageList[position]
+            return CollectListFragment.getInstance(pageList[position].requireArguments().getInt("type"))
         }
     }
 }
