@@ -86,13 +86,13 @@ class CollectListFragment : BaseFragment<FragmentCollectListBinding>() {
         // The click is registered on R.id.iv_more only, so this id check always passes as written.
         mAdapter.addOnDebouncedChildClick(R.id.iv_more) { adapter, view, position ->
             if (view.id == R.id.iv_more) {
+                // The item is read when the popup opens, so a later list change does not point
+                // the action at another item.
+                val upload = adapter.getItem(position)
                 val p = CollectMorePopUp(requireContext())
                 p.linkTo(view)
                 p.showPopupWindow(view)
                 p.bindData {
-                    // Position is read when the popup action runs, not when the popup opens, so a
-                    // list change in between can point it at another item.
-                    val upload = adapter.getItem(position)
                     upload?.let {
                         cancelCollect(it, position)
                     }
@@ -129,7 +129,7 @@ class CollectListFragment : BaseFragment<FragmentCollectListBinding>() {
         lifecycleScope.launch {
             viewModel.cancelCollect(data.emojiId, data.recordId)
                 .customObserver(success = {
-                    mAdapter.removeAt(position)
+                    mAdapter.remove(data)
                 }, failure = {
                     showToast(it)
                 }, showLoad = false, finish = {})
