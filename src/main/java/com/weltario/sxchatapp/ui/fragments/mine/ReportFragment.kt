@@ -173,6 +173,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
     }
 
     private fun goUpload(s: Int) {
+        imgUrls.clear()
         imgs.forEach { path ->
             UploadHelper.uploadFileOther(viewLifecycleOwner, loginUserId, path.realPath, null, { _, url ->
                 if (url.isNotEmpty()) {
