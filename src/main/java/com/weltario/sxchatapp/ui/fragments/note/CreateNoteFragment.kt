@@ -125,9 +125,8 @@ class CreateNoteFragment : BaseFragment<FragmentCreateNoteBinding>() {
             val params = HashMap<String, Any>()
             params["content"] = mBinding.etContent.text.trim().toString()
             params["openStatus"] = 1
-            // Only "image/jpeg" maps to type 2; every other mime type, including other image
-            // formats, is sent as type 1.
-            params["type"] = if (localChoose!!.mimeType == "image/jpeg") 2 else 1
+            // Any "image/" mime type maps to type 2; every other mime type is sent as type 1.
+            params["type"] = if (localChoose!!.mimeType?.startsWith("image/") == true) 2 else 1
             params["url"] = localChoose!!.path
             params["userId"] = loginUserId
             // Title and content carry the same trimmed text, so the title is never empty once the
