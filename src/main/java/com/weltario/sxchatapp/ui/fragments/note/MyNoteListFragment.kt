@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
-import com.chad.library.adapter4.loadState.leading.LeadingLoadStateAdapter
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.weltario.sxchatapp.adapter.MyNoteAdapter
 import com.weltario.sxchatapp.base.BaseFragment
 import com.weltario.sxchatapp.databinding.FragmentMyNoteListBinding
@@ -47,8 +47,12 @@ class MyNoteListFragment : BaseFragment<FragmentMyNoteListBinding>() {
         fViewModel.type = arguments?.getInt("type", 0)!!
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         quickAdapterHelper = QuickAdapterHelper.Builder(vAdapter)
-            .setLeadingLoadStateAdapter(object : LeadingLoadStateAdapter.OnLeadingListener {
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
+                    getMyNotes(false)
+                }
+
+                override fun onFailRetry() {
                     getMyNotes(false)
                 }
             }).build()
@@ -83,9 +87,9 @@ class MyNoteListFragment : BaseFragment<FragmentMyNoteListBinding>() {
                     } else {
                         false
                     }
-                    // A failure also marks the end, so the leading loader stops requesting more
+                    // A failure also marks the end, so the trailing loader stops requesting more
                     // until the next refresh.
-                    quickAdapterHelper.leadingLoadState = LoadState.NotLoading(!hasMorePage)
+                    quickAdapterHelper.trailingLoadState = LoadState.NotLoading(!hasMorePage)
                 }
             }
         }
