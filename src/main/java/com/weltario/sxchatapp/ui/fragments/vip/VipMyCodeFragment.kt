@@ -80,7 +80,7 @@ class VipMyCodeFragment : BaseFragment<FragmentVipMyCodeBinding>() {
                     if (codes.isNotEmpty())
                         codes.clear()
                     codes.addAll(res.toMutableList())
-                    adapter.submitList(codes)
+                    adapter.submitList(codes.toMutableList())
                     if (codes.isNotEmpty()) {
                         chooseType = codes[0].type
                         chooseTimeType = codes[0].timeType
