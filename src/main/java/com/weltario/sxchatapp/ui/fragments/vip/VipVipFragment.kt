@@ -72,7 +72,7 @@ class VipVipFragment : BaseFragment<FragmentVipVipBinding>() {
                         it.isSelect=false
                     }
                     goodList[currentChoose].isSelect=true
-                    goodsAdapter.submitList(goodList)
+                    goodsAdapter.notifyDataSetChanged()
                     mBinding.tvChooseContent.text="已选 "+goodList[currentChoose].aPrice+"月卡会员"
                 }
             }
@@ -81,8 +81,8 @@ class VipVipFragment : BaseFragment<FragmentVipVipBinding>() {
 
         //开通vip
         mBinding.sbDefine.setOnClickListener {
-            // This assumes goods have loaded. With an empty goodList, indexing at currentChoose
-            // throws.
+            // Nothing happens until goods have loaded.
+            if(goodList.isEmpty()) return@setOnClickListener
             payChooseDialog=PayChooseDialog(requireContext()).showDialog(goodList[currentChoose].aPrice){
                 //购买
                 goBuy(it)
@@ -191,8 +191,8 @@ class VipVipFragment : BaseFragment<FragmentVipVipBinding>() {
                         // duplicate goods. The adapter is given this same list instance.
                         if(goodList.isNotEmpty()) goodList.clear()
                         goodList.addAll(this.data!!)
-                        // The first good is marked selected to match currentChoose starting at 0.
-                        // If currentChoose already points past the new list, the next line throws.
+                        // The first good is marked selected and currentChoose is reset to 0 to match.
+                        currentChoose=0
                         if(goodList.isNotEmpty())  goodList[0].isSelect=true
                         goodsAdapter.submitList(goodList)
                         // This and the click handler build the same label. If either one changes,
