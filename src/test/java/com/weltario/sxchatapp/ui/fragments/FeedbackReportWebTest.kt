@@ -17,7 +17,6 @@ import com.weltario.sxchatapp.ui.windows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,7 +87,7 @@ class FeedbackReportWebTest {
         host.launch()
         host.tap(R.id.tv_user_notice)
         at(R.id.webFragment)
-        assertTrue(webView().let { shadowOf(it).lastLoadedUrl }.startsWith(host.server.url + "/h5/user.html?t="))
+        host.await("the page, once checked") { shadowOf(webView()).lastLoadedUrl.startsWith(host.server.url + "/h5/user.html?t=") }
     }
 
     @Test

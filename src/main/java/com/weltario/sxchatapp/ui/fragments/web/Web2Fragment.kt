@@ -82,7 +82,7 @@ class Web2Fragment :BaseFragment<FragmentWebBinding>() {
         lifecycleScope.launch {
             val result = viewModel.urlCheck(mLoadUrl)
             if (result.success) {
-
+                mAgentWeb?.webCreator?.webView?.loadUrl(buildLoadUrl())
             } else if (result.failure) {
                 if (!result.success) {
                     result.message?.let {
@@ -108,7 +108,7 @@ class Web2Fragment :BaseFragment<FragmentWebBinding>() {
     }
 
     private fun initWebView(){
-        val url = "$mLoadUrl?t=${Date().time}"
+        val url = buildLoadUrl()
         LogUtils.d("webUrl===>$url")
         val build = AgentWeb.with(this)
             .setAgentWebParent(mBinding.root, LinearLayout.LayoutParams(-1,-1))
@@ -116,7 +116,7 @@ class Web2Fragment :BaseFragment<FragmentWebBinding>() {
             .setWebChromeClient(mWebChrome)
             .createAgentWeb()
             .ready()
-            .go(url)
+            .go("about:blank")
         mAgentWeb = build
         mAgentWeb?.webCreator?.webView?.let {
             // 配置WebView
@@ -135,6 +135,9 @@ class Web2Fragment :BaseFragment<FragmentWebBinding>() {
 
     }
 
+    private fun buildLoadUrl(): String =
+        Uri.parse(mLoadUrl).buildUpon().appendQueryParameter("t", "${Date().time}").build().toString()
+
 
 
     fun getFileCallback(): ValueCallback<Array<Uri>>? {
@@ -148,7 +151,10 @@ class Web2Fragment :BaseFragment<FragmentWebBinding>() {
         fileChooserParams?.let {
             it.getMode()
             val acceptType = it.getAcceptTypes()
-            if (acceptType == null || acceptType.size == 0 || TextUtils.isEmpty(acceptType[0]) ) return
+            if (acceptType == null || acceptType.size == 0 || TextUtils.isEmpty(acceptType[0]) ) {
+                goCallBack(mutableListOf())
+                return
+            }
 
             if (acceptType.size ==1){
                 when(acceptType[0]){
@@ -163,7 +169,11 @@ class Web2Fragment :BaseFragment<FragmentWebBinding>() {
                             goCallBack(it)
                         }
                     }
+
+                    else -> goCallBack(mutableListOf())
                 }
+            } else {
+                goCallBack(mutableListOf())
             }
         }
     }
