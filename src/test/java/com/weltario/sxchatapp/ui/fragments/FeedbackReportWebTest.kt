@@ -65,7 +65,7 @@ class FeedbackReportWebTest {
         val url = host.server.url + "/h5/user.html"
         host.navigate(R.id.action_web_page, bundleOf("url" to url, "title" to "Terms"))
         val web = webView()
-        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("$url?t="))
+        host.await("the page, once checked") { shadowOf(web).lastLoadedUrl.startsWith("$url?t=") }
         assertNotNull(shadowOf(web).getJavascriptInterface("AndroidWebView"))
 
         host.tap(R.id.iv_right)

@@ -90,6 +90,8 @@ class WebFragment : BaseFragment<FragmentWebBinding>() {
                     if (!it.success) {
                         it.message?.showToast()
                         findNavController().popBackStack()
+                    } else {
+                        mAgentWeb?.webCreator?.webView?.loadUrl(buildLoadUrl())
                     }
                 }
             }
@@ -97,7 +99,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>() {
     }
 
     private fun initWebView() {
-        val webUrl = "${mLoadUrl}?t=${Date().time}"
+        val webUrl = buildLoadUrl()
         LogUtils.d("webUrl===>${webUrl}")
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(mBinding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -105,7 +107,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>() {
                 .setWebChromeClient(mWebChrome)
                 .createAgentWeb()
                 .ready()
-                .go(webUrl)
+                .go("about:blank")
 
         mAgentWeb?.webCreator?.webView?.run {
             settings.userAgentString = "${settings.userAgentString};chaingram_android/1.2.1"
@@ -119,6 +121,9 @@ class WebFragment : BaseFragment<FragmentWebBinding>() {
 
         mAgentWeb?.jsInterfaceHolder?.addJavaObject("AndroidWebView", AgentWebInteface(requireContext()))
     }
+
+    private fun buildLoadUrl(): String =
+        Uri.parse(mLoadUrl).buildUpon().appendQueryParameter("t", "${Date().time}").build().toString()
 
     val mWebChrome: WebChromeClient = object : WebChromeClient() {
         override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
@@ -143,7 +148,10 @@ class WebFragment : BaseFragment<FragmentWebBinding>() {
                     "video/*"-> PictureHelper.openThumbAll(this, false, 2, 9, 1, 1, 1) {
                         goCallBack(it)
                     }
+                    else -> goCallBack(null)
                 }
+            } else {
+                goCallBack(null)
             }
         }
     }
