@@ -14,8 +14,8 @@ import com.weltario.sxchatapp.enums.ImageLoadType
 import java.io.File
 
 /**
- * With isAppend on, url must be a numeric id, since it is parsed with toInt; a non-numeric value
- * throws NumberFormatException. A null url falls back to folder 0.
+ * With isAppend on, url must be a numeric id, since it is parsed with toInt; any other non-numeric
+ * value throws NumberFormatException. A null or empty url falls back to folder 0.
  */
 fun ImageView?.loadAvatar(
     context: Context,
@@ -39,7 +39,7 @@ fun ImageView?.loadAvatar(
         }
         // Avatar files are stored in sub-folders named by the id modulo 10000
         var fileName =
-            if (isAppend) "$avatar${File.separator}${(url ?: "0").toInt() % 10000}${File.separator}${url ?: ""}.jpg" else url
+            if (isAppend) "$avatar${File.separator}${(url?.ifEmpty { null } ?: "0").toInt() % 10000}${File.separator}${url ?: ""}.jpg" else url
         LogUtils.d("avatar==>$fileName")
         ImageUtils.loadAvatar(context, url ?: "", fileName ?: "", this)
     }
