@@ -302,7 +302,7 @@ fun numberInputFilter(editText: EditText, max: Double?, min: Double? = 0.0, deci
         else "$dest$source".let {
             if (!isOnlyPointNumber(it, decimal) && it.isNotEmpty()) ""
             else it.toDoubleOrNull()?.let { number ->
-                if (min != null && number < min) ""
+                if (min != null && number < min && it.contains(".") && it.substringAfter(".").length >= decimal) ""
                 else if (max != null && number > max) ""
                 else source
             } ?: ""
