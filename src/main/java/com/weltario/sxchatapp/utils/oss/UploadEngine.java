@@ -137,13 +137,11 @@ public class UploadEngine {
                                         // of 52.
                                         final long mThreshold = totalSize / 100;
                                         // If the total is under 100 bytes, the step is 0 and every
-                                        // callback passes this check, and the division below then
-                                        // divides by zero. A step that does not divide the total
-                                        // evenly can also push the computed progress just above 99
-                                        // before the file is complete.
+                                        // callback passes this check. Progress is computed from the
+                                        // total, so it stays below 100 until the file is complete.
                                         if ((currentSize - mCurrentBytesWritten) >= mThreshold) {
                                             mCurrentBytesWritten = currentSize;
-                                            int progress = (int) (currentSize / mThreshold);
+                                            int progress = (int) (currentSize * 100 / totalSize);
                                             ChatMessageDao.getInstance().updateMessageUploadSchedule(key, toUserId, message.getPacketId(), progress);
                                             LogUtils.d("上传$rate==" + progress);
 
@@ -217,7 +215,11 @@ public class UploadEngine {
 
                         @Override
                         public void onHttpFail(Throwable throwable) {
-
+                            UploadingFileDao.getInstance().deleteUploadingFile(key, message.getPacketId());
+                            requestHandleMap.remove(message.getPacketId());
+                            if (response != null) {
+                                response.onFailure(toUserId, message);
+                            }
                         }
                     });
                 } else {
