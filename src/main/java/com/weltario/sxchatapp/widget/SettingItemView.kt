@@ -161,9 +161,9 @@ class SettingItemView @JvmOverloads constructor(
     }
 
     private fun updateBackGround() {
-        // mCornerSize is treated as dp here. With a dimension attribute, getDimension has already
-        // returned pixels, so it is scaled twice; with the 10f default it gives 10dp.
-        val corner = AutoSizeUtils.dp2px(context, mCornerSize).toFloat()
+        // mCornerSize is already in pixels: getDimension converts the attribute, and the default
+        // is 10dp converted to pixels.
+        val corner = mCornerSize
         //2、通过图形的方式来修改背景
         var outerRadi = floatArrayOf(corner, corner, corner, corner, corner, corner, corner, corner)
         // Radii go in pairs per corner, starting top-left and going clockwise. If both isOnlyTop
@@ -214,7 +214,7 @@ class SettingItemView @JvmOverloads constructor(
         mRightArrow = ta.getResourceId(R.styleable.SettingItemView_st_right_icon, R.drawable.ic_more_gray)
 
         mBgColor = ta.getColor(R.styleable.SettingItemView_st_bg_color, Color.WHITE)
-        mCornerSize = ta.getDimension(R.styleable.SettingItemView_st_corner, 10f)
+        mCornerSize = ta.getDimension(R.styleable.SettingItemView_st_corner, AutoSizeUtils.dp2px(context, 10f).toFloat())
         isOnlyTop = ta.getBoolean(R.styleable.SettingItemView_st_corner_top_only, false)
         isOnlyBottom = ta.getBoolean(R.styleable.SettingItemView_st_corner_bottom_only, false)
         isShowLine = ta.getBoolean(R.styleable.SettingItemView_st_show_line, false)
