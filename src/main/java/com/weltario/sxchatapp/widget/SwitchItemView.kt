@@ -64,9 +64,12 @@ class SwitchItemView @JvmOverloads constructor(
         mCornerType =
             ta.getInt(R.styleable.SwitchItemView_siv_corner_type, ContactItemView.CornerType.ALL.type)
         mShowLine = ta.getBoolean(R.styleable.SwitchItemView_siv_show_line, false)
-        // Same dp handling as the settings row: a dimension attribute comes back in pixels and is
-        // converted again by dp2px.
-        mCornerSize = ta.getDimension(R.styleable.SwitchItemView_siv_corner, 8f)
+        // A dimension attribute comes back in pixels and is used as is; the default is 8dp in
+        // pixels.
+        mCornerSize = ta.getDimension(
+            R.styleable.SwitchItemView_siv_corner,
+            AutoSizeUtils.dp2px(context, 8f).toFloat()
+        )
         mLeftIcon = ta.getResourceId(R.styleable.SwitchItemView_siv_left_icon, R.drawable.ic_mine_about)
         isShowLeftIcon = ta.getBoolean(R.styleable.SwitchItemView_siv_show_left_icon, false)
         ta.recycle()
@@ -92,7 +95,7 @@ class SwitchItemView @JvmOverloads constructor(
         mCornerSize: Float,
         mCornerType: Int
     ) {
-        val corner = AutoSizeUtils.dp2px(context, mCornerSize).toFloat()
+        val corner = mCornerSize
         //2、通过图形的方式来修改背景
         var outerRadi = floatArrayOf(corner, corner, corner, corner, corner, corner, corner, corner)
         // Any unrecognised type value falls through to all four corners rounded.
