@@ -262,6 +262,7 @@ class CInputPanel @JvmOverloads constructor(
                     mPanelListener?.sendText(mBinding.etContent.text.toString())
                 }else{
                     replyMsg?.let { mPanelListener?.sendReply(mBinding.etContent.text.toString(),it) }
+                    resetReply()
                 }
 
                 // The text has already been read for sending above, so clearing it here cannot
