@@ -113,6 +113,18 @@ class JolnChatFragmentTest {
     }
 
     @Test
+    fun aMessageISentFromAnotherDeviceShows() {
+        val chat = openChat(start())
+        val myOtherDevice = Peer(me.userId)
+        val sent = ChatMessage().apply {
+            type = 1; fromUserId = me.userId; toUserId = bob.userId; content = "sent from the web"
+            packetId = "p2"; timeSend = System.currentTimeMillis()
+        }
+        myOtherDevice.send(ImFrame.CHAT, sent.toJsonString())
+        host.waitFor("shown") { shown(chat) == listOf("sent from the web") }
+    }
+
+    @Test
     fun aRoomMessageReachesTheOtherMembers() {
         start()
         val room = ServerState.Room().apply { id = host.state.newRoomId(); jid = ServerState.uuidHex(); name = "team" }
