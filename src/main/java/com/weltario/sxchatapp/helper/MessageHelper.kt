@@ -126,7 +126,7 @@ object MessageHelper {
         val size = BitmapUtil.getImageParamByIntsFile(filePath)
         message.location_x = size[0].toString()
         message.location_y = size[1].toString()
-        message.isReadDel = (if (isReadDelete) 1 else 0).toInt()
+        message.isReadDel = if (isReadDelete) 1 else 0
         return message
     }
 
@@ -153,7 +153,7 @@ object MessageHelper {
 
         message.location_x = videoWidth
         message.location_y = videoHeight
-        message.isReadDel = (if (isReadDelete) 1 else 0).toInt()
+        message.isReadDel = if (isReadDelete) 1 else 0
         message.filePath = file.absolutePath
         message.fileSize = fileLen.toInt()
         return message
@@ -172,7 +172,7 @@ object MessageHelper {
         } finally {
             retriever.release()
         }
-        message.isReadDel = (if (isReadDelete) 1 else 0).toInt()
+        message.isReadDel = if (isReadDelete) 1 else 0
         message.filePath = file.absolutePath
         message.fileSize = fileLen.toInt()
         return message

@@ -21,7 +21,6 @@ import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.base.BaseApplication
 import com.weltario.sxchatapp.base.BaseFragment
 import com.weltario.sxchatapp.bean.LoginRegisterResult
-import com.weltario.sxchatapp.bean.PrivacySetting
 import com.weltario.sxchatapp.cache.UserCache
 import com.weltario.sxchatapp.databinding.FragmentLoginBinding
 import com.weltario.sxchatapp.event.ChannelTools
@@ -443,7 +442,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
                 )
                 PrivacySettingHelper.setPrivacySettings(
                     requireContext(),
-                    login.settings as PrivacySetting?
+                    login.settings
                 )
                 UserSp.getInstance(requireContext(), login.userId)
                     .setNeedGroup(login.isNeedRecommendation)
