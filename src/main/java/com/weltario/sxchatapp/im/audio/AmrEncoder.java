@@ -88,7 +88,7 @@ public class AmrEncoder extends AudioEncoder {
                 index = 0;
                 // Drain without waiting until no output is ready; other negative status codes keep
                 // the loop going.
-                while (index != -1) {
+                while (index != MediaCodec.INFO_TRY_AGAIN_LATER) {
                     index = codec.dequeueOutputBuffer(info, 0);
 
                     if (index >= 0) {

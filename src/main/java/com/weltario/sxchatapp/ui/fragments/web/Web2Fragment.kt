@@ -4,6 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient.FileChooserParams
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
@@ -127,7 +128,7 @@ class Web2Fragment :BaseFragment<FragmentWebBinding>() {
             it.settings.loadsImagesAutomatically = true  // 支持自动加载图片
             it.settings.javaScriptEnabled = true  //支持H5端调用本地的Js 代码
             it.settings.domStorageEnabled = true //支持DOM Storage
-            it.settings.mixedContentMode = 0  // 好像Android  5以上才用 跟和安全相关配置
+            it.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW  // 好像Android  5以上才用 跟和安全相关配置
         }
 
         // 配置Java与JS的交互
