@@ -10,7 +10,6 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.blankj.utilcode.util.LogUtils;
-import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.impl.EasyRequestUrl;
 import com.hjq.http.listener.OnHttpListener;
@@ -263,8 +262,6 @@ public class UploadEngine {
      * text "null". A failed request only shows a toast.
      */
     private static void saveRecords(SaveFileEntry saveFileEntry, LifecycleOwner lifecycleOwner) {
-        Gson gson = new Gson();
-        String s = gson.toJson(saveFileEntry);
         String baseUrl = CoreManager.getInstance(BaseApplication.Companion.getContext()).getConfig().uploadUrl;
         EasyHttp.post(lifecycleOwner).api(new EasyRequestUrl(baseUrl, "/config/saveRecords?minUrl=" + saveFileEntry.getMinUrl() + "&maxUrl=" + saveFileEntry.getMaxUrl() + "&fileName=" + saveFileEntry.getFileName() +
                 "&md5Code=" + saveFileEntry.getMd5Code())).request(new OnHttpListener<String>() {

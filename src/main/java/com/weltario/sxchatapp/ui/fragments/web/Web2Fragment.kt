@@ -109,16 +109,14 @@ class Web2Fragment :BaseFragment<FragmentWebBinding>() {
     }
 
     private fun initWebView(){
-        val url = buildLoadUrl()
-        LogUtils.d("webUrl===>$url")
-        val build = AgentWeb.with(this)
+        LogUtils.d("webUrl===>${buildLoadUrl()}")
+        mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(mBinding.root, LinearLayout.LayoutParams(-1,-1))
             .useDefaultIndicator()
             .setWebChromeClient(mWebChrome)
             .createAgentWeb()
             .ready()
             .go("about:blank")
-        mAgentWeb = build
         mAgentWeb?.webCreator?.webView?.let {
             // 配置WebView
             // 设置UA

@@ -99,8 +99,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>() {
     }
 
     private fun initWebView() {
-        val webUrl = buildLoadUrl()
-        LogUtils.d("webUrl===>${webUrl}")
+        LogUtils.d("webUrl===>${buildLoadUrl()}")
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(mBinding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
