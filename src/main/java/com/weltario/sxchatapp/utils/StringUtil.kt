@@ -207,25 +207,25 @@ fun SpannableStringBuilder.modifyColor(context: Context, colorRes: Int, startInd
 fun Context.modifyColor(vararg contentPair: Pair<String, Int>): SpannableStringBuilder {
     // Each pair's span starts where the previous text ends, so span ranges line up with the joined
     // string.
-    val builden = SpannableStringBuilder(contentPair.joinToString("") { it.first })
+    val builder = SpannableStringBuilder(contentPair.joinToString("") { it.first })
     var startIndex = 0
     contentPair.forEach {
         val endIndex = startIndex + it.first.length
-        builden.modifyColor(this, it.second, startIndex, endIndex)
+        builder.modifyColor(this, it.second, startIndex, endIndex)
         startIndex = endIndex
     }
-    return builden
+    return builder
 }
 
 fun modifySize(vararg contentPair: Pair<String, Int>): SpannableStringBuilder {
-    val builden = SpannableStringBuilder(contentPair.joinToString("") { it.first })
+    val builder = SpannableStringBuilder(contentPair.joinToString("") { it.first })
     var startIndex = 0
     contentPair.forEach {
         val endIndex = startIndex + it.first.length
-        builden.modifySize(it.second, startIndex, endIndex)
+        builder.modifySize(it.second, startIndex, endIndex)
         startIndex = endIndex
     }
-    return builden
+    return builder
 }
 
 fun SpannableStringBuilder.modifySize(size: Int, startIndex: Int, endIndex: Int) {

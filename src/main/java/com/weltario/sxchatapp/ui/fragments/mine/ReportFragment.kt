@@ -39,7 +39,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
     val imgs: MutableList<LocalMedia> by lazy { mutableListOf<LocalMedia>() }
     val imgUrls by lazy { mutableListOf<String>() }
     val adapter by lazy { FeedbackImgAdapter(imgs) }
-    val list2 by lazy {
+    val groupReasons by lazy {
         mutableListOf(
             "群成员存在赌博行为",
             "群成员存在欺诈骗钱行为",
@@ -47,7 +47,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
             "群成员传播谣言信息",
         )
     }
-    val list22 by lazy {
+    val groupReasonCodes by lazy {
         mutableListOf(
             200,
             210,
@@ -55,7 +55,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
             230
         )
     }
-    val list1 by lazy {
+    val userReasons by lazy {
         mutableListOf(
             "发布不适当内容对我造成骚扰",
             "发布色情内容对我造成骚扰",
@@ -70,7 +70,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
             "发布仿冒品信息"
         )
     }
-    val list11 by lazy {
+    val userReasonCodes by lazy {
         mutableListOf(
             100,
             101,
@@ -118,9 +118,9 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
         // Type 2 shows group chat reasons; any other value, including a missing argument, shows
         // user reasons.
         if (reportType == 2) {
-            initList(list2)
+            initList(groupReasons)
         } else {
-            initList(list1)
+            initList(userReasons)
         }
     }
 
@@ -199,9 +199,9 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
 
     private fun goReport(report: Report?, position: Int) {
         // The two code lists run parallel to the label lists: index position of the tapped label
-        // picks the code, so list22 must match list2 and list11 must match list1 in length and
-        // order.
-        val type = if (reportType == 2) list22[position] else list11[position]
+        // picks the code, so groupReasonCodes must match groupReasons and userReasonCodes must match
+        // userReasons in length and order.
+        val type = if (reportType == 2) groupReasonCodes[position] else userReasonCodes[position]
         // Uploaded URLs are joined with commas and no trailing comma, e.g. ["a","b"] becomes
         // "a,b"; with no images the field is empty.
         val url = if (imgUrls.isEmpty()) "" else {

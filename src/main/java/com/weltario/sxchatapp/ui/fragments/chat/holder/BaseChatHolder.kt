@@ -206,8 +206,8 @@ abstract class BaseChatHolder(resId: Int, parent: ViewGroup) :
             // isSendRead is set before sending, so binding the same item again does not send it
             // twice.
             if (item != null && (!item.isSendRead) && !item.isGroup) {
-                val intent1 = Intent()
-                intent1.action = "com.weltario.sxchatappRead"
+                val readIntent = Intent()
+                readIntent.action = "com.weltario.sxchatappRead"
                 val bundle = Bundle()
                 bundle.putString("packetId", item.packetId)
                 bundle.putBoolean("isGroup", item.isGroup)
@@ -215,9 +215,9 @@ abstract class BaseChatHolder(resId: Int, parent: ViewGroup) :
                 // The "fromUserName" extra is filled from toUserName, not fromUserName.
                 bundle.putString("fromUserName", item.toUserName)
                 bundle.putString("serviceId", item.serviceId)
-                intent1.putExtras(bundle)
+                readIntent.putExtras(bundle)
                 item.isSendRead = true
-                context.sendBroadcast(intent1)
+                context.sendBroadcast(readIntent)
             }
         }
 
