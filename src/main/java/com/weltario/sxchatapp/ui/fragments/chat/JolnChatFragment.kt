@@ -459,7 +459,6 @@ class JolnChatFragment : BaseFragment<FragmentChatBinding>(), CInputPanel.InputP
         textChatBean.type = 94
         textChatBean.objectId = replyMsg.toJsonString()
         notifyToSendMsg(textChatBean)
-        mBinding.chatInputPanel.resetReply()
     }
 
     override fun sendVoice(filePath: String, timeLen: Int, arrayList: List<String>) {
