@@ -170,6 +170,7 @@ class GroupCreateAndAdminTest {
         host.tap(R.id.ll_more)
         host.windowView(R.id.siv_add_to_top).findViewById<CompoundButton>(R.id.sb_check).performClick()
         host.await("pinned on the server") { room.members[owner.userId]!!.isOpenTopChat == 1 }
+        host.await("pinned in the app") { FriendDao.getInstance().getFriend(owner.userId, room.jid).topTime != 0L }
         host.nav.popBackStack(R.id.msgFragment, false)
         host.await("the room first") { firstRow().contains("Team") }
     }
