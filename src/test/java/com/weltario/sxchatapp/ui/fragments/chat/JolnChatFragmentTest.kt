@@ -101,27 +101,18 @@ class JolnChatFragmentTest {
     }
 
     @Test
-    fun aMessageFromTheFriendShows() {
+    fun aMessageFromTheFriendOrFromMyOtherDeviceShows() {
         val chat = openChat(start())
-        val peer = Peer(bob.userId)
-        val hi = ChatMessage().apply {
-            type = 1; fromUserId = bob.userId; toUserId = me.userId; content = "hi me"
-            packetId = "p1"; timeSend = System.currentTimeMillis()
+        // Bob's client, then my own on the web: MainActivity takes the latter under my id
+        for ((from, content) in listOf(bob.userId to "hi me", me.userId to "sent from the web")) {
+            val message = ChatMessage().apply {
+                type = 1; fromUserId = from; toUserId = if (from == me.userId) bob.userId else me.userId
+                this.content = content; packetId = "p$from"; timeSend = System.currentTimeMillis()
+            }
+            Peer(from).send(ImFrame.CHAT, message.toJsonString())
+            host.waitFor("shown") { shown(chat).lastOrNull() == content }
         }
-        peer.send(ImFrame.CHAT, hi.toJsonString())
-        host.waitFor("shown") { shown(chat) == listOf("hi me") }
-    }
-
-    @Test
-    fun aMessageISentFromAnotherDeviceShows() {
-        val chat = openChat(start())
-        val myOtherDevice = Peer(me.userId)
-        val sent = ChatMessage().apply {
-            type = 1; fromUserId = me.userId; toUserId = bob.userId; content = "sent from the web"
-            packetId = "p2"; timeSend = System.currentTimeMillis()
-        }
-        myOtherDevice.send(ImFrame.CHAT, sent.toJsonString())
-        host.waitFor("shown") { shown(chat) == listOf("sent from the web") }
+        assertEquals(listOf("hi me", "sent from the web"), shown(chat))
     }
 
     @Test
