@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weltario.sxchatapp.AppHost
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.base.BaseApplication
+import com.weltario.sxchatapp.ui.fragments.web.AgentWebInteface
 import com.weltario.sxchatapp.ui.await
 import com.weltario.sxchatapp.ui.tap
 import com.weltario.sxchatapp.ui.tapRow
@@ -14,9 +15,10 @@ import com.weltario.sxchatapp.ui.tapText
 import com.weltario.sxchatapp.ui.view
 import com.weltario.sxchatapp.ui.viewsOf
 import com.weltario.sxchatapp.ui.windows
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,7 +68,7 @@ class FeedbackReportWebTest {
         host.navigate(R.id.action_web_page, bundleOf("url" to url, "title" to "Terms"))
         val web = webView()
         host.await("the page, once checked") { shadowOf(web).lastLoadedUrl.startsWith("$url?t=") }
-        assertNotNull(shadowOf(web).getJavascriptInterface("AndroidWebView"))
+        assertTrue(userInfoGivenTo(web).contains(me.userId))
 
         host.tap(R.id.iv_right)
         host.tapText("举报")
@@ -80,6 +82,24 @@ class FeedbackReportWebTest {
         // back on the page, its check now refuses it
         at(R.id.msgFragment)
         assertEquals("该网页已被举报，禁止访问", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPageOfAnotherSiteGetsNoLoginFromTheBridge() {
+        start()
+        host.navigate(R.id.action_web_page, bundleOf("url" to "http://elsewhere.example/page", "title" to "Other"))
+        val web = webView()
+        host.await("the page, once checked") { shadowOf(web).lastLoadedUrl.startsWith("http://elsewhere.example/page?t=") }
+        assertEquals("{}", userInfoGivenTo(web))
+    }
+
+    /** What the page's script gets from the bridge; scripts call it off the main thread. */
+    private fun userInfoGivenTo(web: WebView): String {
+        val bridge = shadowOf(web).getJavascriptInterface("AndroidWebView") as AgentWebInteface
+        var info: String? = null
+        thread { info = bridge.getUserInfo() }
+        host.await("the bridge's answer") { info != null }
+        return info!!
     }
 
     @Test

@@ -130,7 +130,7 @@ class Web2Fragment :BaseFragment<FragmentWebBinding>() {
         }
 
         // 配置Java与JS的交互
-        mAgentWeb?.jsInterfaceHolder?.addJavaObject("AndroidWebView", AgentWebInteface(requireContext()))
+        mAgentWeb?.jsInterfaceHolder?.addJavaObject("AndroidWebView", AgentWebInteface(requireContext(), mAgentWeb?.webCreator?.webView))
 
     }
 

@@ -118,7 +118,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>() {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
 
-        mAgentWeb?.jsInterfaceHolder?.addJavaObject("AndroidWebView", AgentWebInteface(requireContext()))
+        mAgentWeb?.jsInterfaceHolder?.addJavaObject("AndroidWebView", AgentWebInteface(requireContext(), mAgentWeb?.webCreator?.webView))
     }
 
     private fun buildLoadUrl(): String =
