@@ -181,9 +181,9 @@ class FeedbackFragment: BaseFragment<FragmentFeedbackBinding>() {
         imgs.forEach { media ->
             val file = media.realPath
             // Each image is uploaded on its own; a URL is added only when the callback returns a
-            // non-empty string, so a failed upload never adds one and goCommit is then never
-            // reached from here.
-            UploadHelper.uploadFileOther(viewLifecycleOwner, loginUserId, file, null, { _, urlS ->
+            // non-empty string, so a failed upload never adds one: the user is told, and goCommit
+            // is then never reached from here.
+            UploadHelper.uploadFileOther(viewLifecycleOwner, loginUserId, file, { _, _ -> showToast("上传失败") }, { _, urlS ->
                 if (urlS.isNotEmpty() && round == uploadRound) {
                     imgUrls.add(urlS)
                     // Commit fires once the collected URLs reach the picked image count. URLs are
@@ -191,6 +191,8 @@ class FeedbackFragment: BaseFragment<FragmentFeedbackBinding>() {
                     if (imgUrls.size == imgs.size) {
                         goCommit()
                     }
+                } else if (urlS.isEmpty()) {
+                    showToast("上传失败")
                 }
             }, null)
         }

@@ -1,12 +1,16 @@
 package com.weltario.sxchatapp.ui.fragments
 
+import android.Manifest
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import com.weltario.sxchatapp.AppHost
 import com.weltario.sxchatapp.R
 import com.weltario.sxchatapp.base.BaseApplication
+import com.weltario.sxchatapp.ui.fragments.mine.ReportFragment
 import com.weltario.sxchatapp.ui.fragments.web.AgentWebInteface
 import com.weltario.sxchatapp.ui.await
 import com.weltario.sxchatapp.ui.tap
@@ -15,6 +19,7 @@ import com.weltario.sxchatapp.ui.tapText
 import com.weltario.sxchatapp.ui.view
 import com.weltario.sxchatapp.ui.viewsOf
 import com.weltario.sxchatapp.ui.windows
+import java.io.File
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,6 +105,24 @@ class FeedbackReportWebTest {
         thread { info = bridge.getUserInfo() }
         host.await("the bridge's answer") { info != null }
         return info!!
+    }
+
+    @Test
+    fun aReportWhoseImageFailsToUploadSaysSo() {
+        start()
+        ReportFragment.toReportPage(host.nav, 1, "10000")
+        host.idle()
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        host.tap(R.id.iv_add)
+        val photo = File(host.app.filesDir, "proof.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply {
+            path = photo.path; realPath = photo.path; mimeType = "image/jpeg"
+        }))
+        // the connection is lost before the image goes up
+        host.server.stop()
+        host.tapRow(host.view<RecyclerView>(R.id.rc), 1)
+        host.await("the user is told") { ShadowToast.getTextOfLatestToast() == "上传失败" }
+        assertTrue(host.state.reports.isEmpty())
     }
 
     @Test

@@ -175,17 +175,19 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
     private fun goUpload(s: Int) {
         imgUrls.clear()
         imgs.forEach { path ->
-            UploadHelper.uploadFileOther(viewLifecycleOwner, loginUserId, path.realPath, null, { _, url ->
+            UploadHelper.uploadFileOther(viewLifecycleOwner, loginUserId, path.realPath, { _, _ -> showToast("上传失败") }, { _, url ->
                 if (url.isNotEmpty()) {
                     imgUrls.add(url)
-                    // Commit fires once every selected image has produced a non-empty URL; an
-                    // upload that returns an empty URL never counts, so the report is then not
-                    // sent.
+                    // Commit fires once every selected image has produced a non-empty URL; a
+                    // failed upload or an empty URL never counts: the user is told, and the report
+                    // is not sent.
                     if (imgUrls.size >= imgs.size) {
                         // Posting to the view moves the dialog onto the main thread, since the
                         // upload callback may arrive elsewhere.
                         mBinding.rcImgs.post { goCommit(s) }
                     }
+                } else {
+                    showToast("上传失败")
                 }
             }, null)
         }

@@ -106,7 +106,7 @@ class CreateNoteFragment : BaseFragment<FragmentCreateNoteBinding>() {
     fun goUpload(localMedia: LocalMedia) {
         // The upload is tied to the view lifecycle, so its callback does not run after the view is
         // destroyed.
-        UploadHelper.uploadFileOther(viewLifecycleOwner, loginUserId, localMedia.realPath, null,
+        UploadHelper.uploadFileOther(viewLifecycleOwner, loginUserId, localMedia.realPath, { _, _ -> showToast("上传失败") },
             { _, url ->
                 if (url.isNotEmpty()) {
                     LogUtils.d("localMedia.type=${localMedia.mimeType}")
