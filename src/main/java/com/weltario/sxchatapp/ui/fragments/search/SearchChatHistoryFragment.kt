@@ -167,14 +167,13 @@ class SearchChatHistoryFragment : BaseFragment<FragmentSearchChatHistoryBinding>
                 keyWord
             )
 
-            // An empty result only shows the empty view and keeps the previous list, so rows from
-            // an earlier keyword stay visible under it.
+            // An empty result shows the empty view and clears the rows of an earlier keyword.
             if (result.isNullOrEmpty()) {
                 mBinding.empty.visibility = View.VISIBLE
             } else {
                 mBinding.empty.visibility = View.GONE
-                mSearchAdapter.submitList(result)
             }
+            mSearchAdapter.submitList(result)
         }
     }
 }

@@ -46,6 +46,11 @@ class SearchChatHistoryTest {
         host.seeText("查找与Friend的聊天记录")
         host.view<EditText>(R.id.et_search).setText("noon")
         host.await("one hit") { host.view<RecyclerView>(R.id.chat_history_lv).adapter!!.itemCount == 1 }
+        // a keyword that matches nothing leaves no row of the last one
+        host.view<EditText>(R.id.et_search).setText("dinner")
+        host.await("no hit") { host.view<RecyclerView>(R.id.chat_history_lv).adapter!!.itemCount == 0 }
+        host.view<EditText>(R.id.et_search).setText("noon")
+        host.await("one hit again") { host.view<RecyclerView>(R.id.chat_history_lv).adapter!!.itemCount == 1 }
         host.tap(R.id.s_image_tv)
         host.await("the image") { host.nav.currentDestination?.id == R.id.imageVideoSearchFragment }
         assertEquals(1, host.view<RecyclerView>(R.id.rc).adapter!!.itemCount)
