@@ -22,6 +22,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
@@ -899,10 +900,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 val intent = Intent(Intent.ACTION_VIEW)
                 if (haveInstallPermission) {//有权限，开始安装应用程序
                     intent.setDataAndType(
-                        Uri.fromFile(UpdateManger.apkFile),
+                        FileProvider.getUriForFile(this, "$packageName.fileprovider", UpdateManger.apkFile),
                         "application/vnd.android.package-archive"
                     )
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                     startActivity(intent)
                 } else {//没有权限
                     ToastUtils.showShort("获取权限安装应用权限失败")
