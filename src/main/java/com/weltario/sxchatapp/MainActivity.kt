@@ -105,6 +105,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     val mLoginUserId by lazy { UserSp.getInstance(this).getUserId("") }
     val mUser by lazy { UserDao.getInstance().getUserByUserId(mLoginUserId) }
     private var startActivityLauncher = StartActivityLauncher(this)
+    /** The IM listeners this activity added, removed again when it is destroyed. */
+    private val imListeners = mutableListOf<Any>()
 
     companion object {
         val APP_UPDATE_RESULT = 333
@@ -515,7 +517,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             override fun onAuthStateChange(authState: Int) {
                 imViewModel.setIMState(authState)
             }
-        })
+        }.also { imListeners += it })
         ListenerManager.getInstance().addChatMessageListener(object : ChatMessageListener {
             override fun onMessageSendStateChange(state: Int, packetId: String?) {
                 Log.d("onMessageSendStateChange", "state" + state)
@@ -599,9 +601,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 }
                 return false
             }
-        })
-        ListenerManager.getInstance().addNewFriendListener(newFriendListenerImpl())
-        ListenerManager.getInstance().addMucListener(mucListenerImpl())
+        }.also { imListeners += it })
+        ListenerManager.getInstance().addNewFriendListener(newFriendListenerImpl().also { imListeners += it })
+        ListenerManager.getInstance().addMucListener(mucListenerImpl().also { imListeners += it })
         // Being logged out by the server clears the session first and then tells the user that the
         // account logged in elsewhere.
         outLoginObserver.observe(this) {
@@ -881,6 +883,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(unReadReceiver)
+        imListeners.forEach { ListenerManager.getInstance().removeListener(it) }
     }
 
     private fun initUmeng() {

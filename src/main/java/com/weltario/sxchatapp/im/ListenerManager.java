@@ -41,6 +41,14 @@ public class ListenerManager {
         if (!mucListeners.contains(listener)) mucListeners.add(listener);
     }
 
+    /** Drops the listener from every list it was added to. */
+    public void removeListener(Object listener) {
+        authStateListeners.remove(listener);
+        chatMessageListeners.remove(listener);
+        newFriendListeners.remove(listener);
+        mucListeners.remove(listener);
+    }
+
     public void notifyAuthStateChange(int authState) {
         for (AuthStateListener l : authStateListeners) l.onAuthStateChange(authState);
     }
