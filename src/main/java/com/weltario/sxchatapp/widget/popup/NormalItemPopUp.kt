@@ -43,6 +43,8 @@ class NormalItemPopUp(context: Context) : BaseAppPopUp<DialogListBinding>(contex
         mBinding.btnCancel.safeClick {
             dismiss()
         }
+        // A list bound before this setup is submitted now, with its item handler.
+        mItemSelect?.let { bindData(mPopTitle, dataList.toList(), it) }
     }
 
     override fun setPopUpOptions() {
@@ -56,8 +58,8 @@ class NormalItemPopUp(context: Context) : BaseAppPopUp<DialogListBinding>(contex
         // this field.
         this.dataList.clear()
         this.dataList.addAll(dataList)
-        // The adapter is not yet created if bindData runs before initPopUpView; in that case no
-        // items are submitted.
+        // The adapter is not yet created if bindData runs before initPopUpView; initPopUpView then
+        // submits the stored list.
         mAdapter?.submitList(dataList)
         mBinding.tvTitle.text = mPopTitle
         // Re-registered on every bindData, replacing the previous debounced handler rather than
