@@ -231,12 +231,12 @@ fun selectFile(
         it.forEach { item ->
             val path: String = if (FileUtils.isFileExists(item.compressPath)) item.compressPath else if (FileUtils.isFileExists(item.sandboxPath)) item.sandboxPath else if (FileUtils.isFileExists(item.realPath)) item.realPath else ""
             LogUtils.d("selectMedia111=${FileUtils.getFileLength(path)} ${item.width} ${item.height} ${item.size}")
-            // Only a cropped JPEG reports the crop size; every other type, including cropped PNG,
-            // keeps the original width and height.
-            if (needCrop && item.mimeType == "image/jpeg")
+            // A cropped image reports the crop size; anything left uncropped keeps the original
+            // width and height.
+            if (needCrop && item.isCut)
                 LogUtils.d("selectMedia=${FileUtils.getFileLength(path)} ${item.cropImageHeight} ${item.cropImageWidth}")
             pickList.add(
-                if (needCrop && item.mimeType == "image/jpeg")
+                if (needCrop && item.isCut)
                     VFile(
                         path,
                         item.cropImageWidth,
@@ -304,10 +304,10 @@ fun selectFile(
             val path: String = if (FileUtils.isFileExists(item.compressPath)) item.compressPath else if (FileUtils.isFileExists(item.sandboxPath)) item.sandboxPath else if (FileUtils.isFileExists(item.realPath)) item.realPath else ""
 
             LogUtils.d("selectMedia111=${FileUtils.getFileLength(path)} ${item.width} ${item.height} ${item.size}")
-            if (needCrop && item.mimeType == "image/jpeg")
+            if (needCrop && item.isCut)
                 LogUtils.d("selectMedia=${FileUtils.getFileLength(path)} ${item.cropImageHeight} ${item.cropImageWidth}")
             pickList.add(
-                if (needCrop && item.mimeType == "image/jpeg")
+                if (needCrop && item.isCut)
                     VFile(
                         path,
                         item.cropImageWidth,
