@@ -180,9 +180,6 @@ object SaveUtils {
             val fos = localContentResolver.openOutputStream(localUri!!)
             Files.copy(tempFile.toPath(), fos!!)
             fos.close()
-            // The source file is deleted after a successful copy, so callers must not reuse
-            // videoFile afterwards.
-            tempFile.delete()
         }
     }
 
