@@ -16,7 +16,7 @@ import org.json.JSONObject
 import java.util.concurrent.FutureTask
 
 /** The page's bridge; [webView] is the page it serves, whose address decides what it gets. */
-class AgentWebInteface(context: Context, private val webView: WebView? = null) {
+class AgentWebInteface(context: Context, private val webView: WebView?) {
     var context: Context
 
     init {
